@@ -1,0 +1,41 @@
+package app.habit.dialog;
+
+import QuaviRel.Habits;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.rennenia.ActivityHome;
+
+import java.util.List;
+
+/**
+ * Keeps the theme color and sessionFlag in step with the page shown.
+ */
+public class HomePageChangeListener implements ViewPager.h_2 {
+  public final ActivityHome home;
+  public final List habits;
+
+  public HomePageChangeListener(ActivityHome activityHome, List list) {
+    this.home = activityHome;
+    this.habits = list;
+  }
+
+  @Override
+  public void a(int i, float v, int pixels) {
+
+  }
+  @Override
+  public void c(int i) {
+    // A page index past the list end changes nothing.
+    if (habits.size() > i) {
+      home.applyThemeColor(((Habits) habits.get(i)).getHabitColor());
+      ActivityHome.sessionFlag = ((Habits) habits.get(i)).getId();
+    }
+  }
+
+
+  @Override
+  public void b(int i) {
+
+  }
+}

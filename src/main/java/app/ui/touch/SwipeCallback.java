@@ -1,0 +1,40 @@
+package app.ui.touch;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rennenia.R;
+
+import k.p.b.n_2;
+
+public class SwipeCallback extends n_2.d_2 {
+
+    public final DragAdapter listener;
+
+
+    public SwipeCallback(DragAdapter adapter) {
+        this.listener = adapter;
+    }
+
+
+    @Override
+    public void a(RecyclerView recyclerView,
+                  RecyclerView.b0 viewHolder) {
+        View itemView = viewHolder.b;
+        // Restore the elevation kept in the view's tag, then reset the translation.
+        Object previousElevation = itemView.getTag(R.id.item_touch_helper_previous_elevation);
+        if (previousElevation instanceof Float) {
+            itemView.setElevation((Float) previousElevation);
+        }
+        itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
+        itemView.setTranslationX(0.0F);
+        itemView.setTranslationY(0.0F);
+        // Tell the view holder it's time to restore the idle state.
+        if (viewHolder instanceof ClearableViewHolder) {
+            ((ClearableViewHolder) viewHolder).clear();
+        }
+
+
+    }
+}

@@ -1,0 +1,26 @@
+package backup;
+
+import android.widget.Toast;
+
+import com.rennenia.R;
+
+import l.c.b.b.j.d_2;
+
+/**
+ * Failure of the delete step. It closes the progress dialog and asks the user to retry, and no
+ * upload is started.
+ */
+public class BackupFailureListener implements d_2 {
+
+    public final BackupManager backupManager;
+
+    public BackupFailureListener(BackupManager BackupManager) {
+        this.backupManager = BackupManager;
+    }
+
+    @Override
+    public void d(Exception e) {
+        backupManager.progressDialog.dialog.dismiss();
+        Toast.makeText(backupManager.activity, R.string.try_again, Toast.LENGTH_LONG).show();
+    }
+}

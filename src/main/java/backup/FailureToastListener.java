@@ -1,0 +1,31 @@
+package backup;
+
+import android.widget.Toast;
+
+import com.rennenia.R;
+
+import l.c.b.b.j.d_2;
+
+public class FailureToastListener implements d_2 {
+
+    public final BackupManager backupManager;
+
+    public FailureToastListener(BackupManager BackupManager) {
+        this.backupManager = BackupManager;
+    }
+
+    @Override
+    public void d(Exception e) {
+
+        backupManager.progressDialog.dialog.dismiss();
+        String t = String.valueOf(e.getCause());
+
+        // String.valueOf turns a null cause into the text "null", which is compared here.
+        if (t.equals("null")) {
+            Toast.makeText(backupManager.activity, "No data found", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast toast= Toast.makeText(backupManager.activity,R.string.try_again,Toast.LENGTH_LONG);
+            toast.show();
+        }
+    }
+}

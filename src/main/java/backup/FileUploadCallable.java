@@ -1,0 +1,27 @@
+package backup;
+
+import com.google.api.services.drive.model.File;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+public final class FileUploadCallable implements Callable<String> {
+    public final BackupManager backupManager;
+
+    public final String filePath;
+
+    public FileUploadCallable(BackupManager backupManager, String filePath) {
+        this.backupManager = backupManager;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public final String call() throws IOException {
+        String filePath = this.filePath;
+        File fileMetadata = new File();
+        fileMetadata.setName("HABIT_FILE");
+        java.io.File file = new java.io.File(filePath);
+        l.c.c.a.c.e_2 mediaContent = new l.c.c.a.c.e_2("application/vnd.sqlite3", file);
+        return backupManager.driveService.files().create(fileMetadata, mediaContent).setFields("id").execute().getId();
+    }
+}

@@ -1,0 +1,26 @@
+package backup;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.rennenia.R;
+
+import l.c.b.b.j.d_2;
+
+public class RestoreFailureListener implements d_2 {
+
+    public final BackupManager backupManager;
+
+    public RestoreFailureListener(BackupManager BackupManager) {
+        this.backupManager = BackupManager;
+    }
+
+    @Override
+    public void d(Exception e) {
+        Log.v("ROOMDB", "RESTORE Error " + e.getMessage());
+        backupManager.progressDialog.dialog.dismiss();
+        Toast toast = Toast.makeText(backupManager.activity, R.string
+                .try_again, Toast.LENGTH_LONG);
+        toast.show();
+    }
+}
