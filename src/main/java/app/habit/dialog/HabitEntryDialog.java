@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.HabitRecordsAdapter;
 import app.habit.list.HistoryAdapter;
+import com.rennenia.ActivitySummary;
 import com.common.util.helpers.DialogUtils;
 import app.ui.binding.AddNoteDialogBinding;
 import app.ui.binding.UpdateTargetProgressBinding;

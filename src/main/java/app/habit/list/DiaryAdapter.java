@@ -211,25 +211,25 @@ public class DiaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Habits with a unit open the edit dialog. "None" habits fall through to the
                     // note dialog.
                     if (!summary.habit.getUnitType().equals("None")) {
-                        summary.dialogHelper.showEditDialog(summary.selectedPosition);
+                        summary.dialogHelper.openEntry(summary.selectedPosition);
                         return;
                     }
                     break;
                 case R.id.note_text:
                     if (!summary.habit.getUnitType().equals("None")) {
-                        summary.dialogHelper.showEditDialog(summary.selectedPosition);
+                        summary.dialogHelper.openEntry(summary.selectedPosition);
                         return;
                     }
                     break;
                 case R.id.unit_name:
                     // The unit text always opens the edit dialog, whatever the unit type.
-                    summary.dialogHelper.showEditDialog(summary.selectedPosition);
+                    summary.dialogHelper.openEntry(summary.selectedPosition);
                     return;
                 default:
                     return;
             }
             // Habits without a unit only carry a note
-            summary.dialogHelper.showNoteDialog(summary.selectedPosition);
+            summary.dialogHelper.showQuickDialog(summary.selectedPosition);
         }
     }
 

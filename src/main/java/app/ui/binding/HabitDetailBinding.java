@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import Utils.ArcProgress;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.rennenia.R;
 
 /**
  * Holds views of one detail layout. Every field is final and assigned only in the constructor, so
@@ -33,7 +36,7 @@ public final class HabitDetailBinding {
      * headerBinding and statsBinding are binding objects in their own right, not views, and are
      * kept as they are passed in.
      */
-    public final HabitHeaderBinding headerBinding;
+    public final TextPairBinding headerBinding;
     public final TextView dateText;
     public final TextView streakText;
     public final TextView countText;
@@ -48,7 +51,7 @@ public final class HabitDetailBinding {
 
     public final TextView statsView;
 
-    public final StatsBinding statsBinding;
+    public final TextPairLayoutBinding statsBinding;
     public final ImageView deleteIcon;
     public final FrameLayout overlayFrame;
     public final ImageView leftIcon;
@@ -64,6 +67,106 @@ public final class HabitDetailBinding {
     public final CardView cardView;
     public final ImageView checkIcon;
     public final AppCompatSpinner categorySpinner;
+
+    public static HabitDetailBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_summary, null, false));
+    }
+
+    /**
+     * Binds activity_summary. It has only the views the summary screen uses; the constructor's
+     * other arguments are passed as null. The first missing view is named in a
+     * NullPointerException.
+     */
+    public static HabitDetailBinding bind(View root) {
+        int id;
+        missingView:
+        {
+            id = R.id.ad_layout;
+            CardView adLayout = root.findViewById(id);
+            if (adLayout == null) break missingView;
+
+            id = R.id.adView;
+            AdView adView = root.findViewById(id);
+            if (adView == null) break missingView;
+
+            id = R.id.progress_ring;
+            ArcProgress progressRing = root.findViewById(id);
+            if (progressRing == null) break missingView;
+
+            id = R.id.habit_title;
+            TextView titleText = root.findViewById(id);
+            if (titleText == null) break missingView;
+
+            id = R.id.habit_icon;
+            ImageView iconView = root.findViewById(id);
+            if (iconView == null) break missingView;
+
+            id = R.id.month_percentage;
+            TextView valueText = root.findViewById(id);
+            if (valueText == null) break missingView;
+
+            id = R.id.month_text;
+            TextView dateText = root.findViewById(id);
+            if (dateText == null) break missingView;
+
+            id = R.id.completed_count;
+            TextView countText = root.findViewById(id);
+            if (countText == null) break missingView;
+
+            id = R.id.pixel_btn;
+            ImageView badgeIcon = root.findViewById(id);
+            if (badgeIcon == null) break missingView;
+
+            id = R.id.diary_recyclerView;
+            RecyclerView historyList = root.findViewById(id);
+            if (historyList == null) break missingView;
+
+            id = R.id.edit_btn;
+            ImageView editIcon = root.findViewById(id);
+            if (editIcon == null) break missingView;
+
+            id = R.id.months_stats;
+            TextView statsView = root.findViewById(id);
+            if (statsView == null) break missingView;
+
+            id = R.id.delete_btn;
+            ImageView deleteIcon = root.findViewById(id);
+            if (deleteIcon == null) break missingView;
+
+            id = R.id.previous_month;
+            ImageView leftIcon = root.findViewById(id);
+            if (leftIcon == null) break missingView;
+
+            id = R.id.next_month;
+            ImageView rightIcon = root.findViewById(id);
+            if (rightIcon == null) break missingView;
+
+            id = R.id.year_total;
+            TextView summaryText = root.findViewById(id);
+            if (summaryText == null) break missingView;
+
+            id = R.id.year_spinner;
+            AppCompatSpinner categorySpinner = root.findViewById(id);
+            if (categorySpinner == null) break missingView;
+
+            // The layout root must be a LinearLayout, or this cast throws.
+            return new HabitDetailBinding((LinearLayout) root, adLayout, adView, progressRing,
+                    null, null, null, titleText, iconView, null,
+                    valueText, null, null, null, null,
+                    null, dateText, null, countText, null,
+                    badgeIcon, null, historyList, null, null,
+                    null, null, null, null, null,
+                    editIcon, statsView, null, null, null,
+                    null, deleteIcon, null, leftIcon, rightIcon,
+                    null, null, null, null, null,
+                    null, null, summaryText, null, null,
+                    null, null, null, null, null,
+                    null, null, null, null, null,
+                    null, null, null, categorySpinner);
+        }
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(root.getResources().getResourceName(id)));
+    }
 
     /**
      * Arguments are positional, and dozens share a type (TextView, ImageView, RelativeLayout,
@@ -100,7 +203,7 @@ public final class HabitDetailBinding {
 
             final TextView thirdLabel,
 
-            final HabitHeaderBinding headerBinding,
+            final TextPairBinding headerBinding,
 
             final TextView fourthLabel,
 
@@ -138,7 +241,7 @@ public final class HabitDetailBinding {
 
             final LinearLayout firstRow,
 
-            final StatsBinding statsBinding,
+            final TextPairLayoutBinding statsBinding,
 
             final CardView fourthCard,
 
