@@ -28,8 +28,8 @@ import java.util.Calendar;
 public class ReminderHelper {
 
     public static Dialog dialog;
-    public static TextView hint;
-    public static TextView label;
+    public static TextView rateButton;
+    public static TextView closeButton;
     public static AppPrefs prefs;
 
     public static void addEntry(String currentMonthNumber,

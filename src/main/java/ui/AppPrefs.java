@@ -9,9 +9,9 @@ import android.content.SharedPreferences;
  */
 public class AppPrefs {
 
-    public SharedPreferences preferences;
+    public SharedPreferences sharedPreferences;
     public AppPrefs(Context context) {
-        preferences = context.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE);
     }
 
 
@@ -19,23 +19,23 @@ public class AppPrefs {
      * Defaults to true when never stored.
      */
     public boolean isHorizontalView() {
-        return preferences.getBoolean("HorizontalView", true);
+        return sharedPreferences.getBoolean("HorizontalView", true);
     }
 
     public void setAds(boolean toggle) {
-        preferences.edit().putBoolean("isAds", toggle).apply();
+        sharedPreferences.edit().putBoolean("isAds", toggle).apply();
     }
 
     public boolean isAdsEnabled() {
-        return preferences.getBoolean("isAds", true);
+        return sharedPreferences.getBoolean("isAds", true);
     }
 
     public void setAcknowledged(boolean bool) {
         // Keep the key spelling as it is; a different key would no longer find stored values.
-        preferences.edit().putBoolean("isAknowledge", bool).apply();
+        sharedPreferences.edit().putBoolean("isAknowledge", bool).apply();
     }
 
     public void setPurchased(boolean bool) {
-        preferences.edit().putBoolean("isPurchased", bool).apply();
+        sharedPreferences.edit().putBoolean("isPurchased", bool).apply();
     }
 }

@@ -17,7 +17,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ReminderHelper.dialog.dismiss();
         // reset the open counter before leaving
-        ReminderHelper.prefs.preferences.edit().putInt("openCount", 0).apply();
+        ReminderHelper.prefs.sharedPreferences.edit().putInt("openCount", 0).apply();
         // The flag is set before finish(), so it is already true while the activity closes.
         ApplicationClass.exitRequested = true;
         activity.finish();

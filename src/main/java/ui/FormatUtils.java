@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.rennenia.R;
 
-import l.a.b.a.a_2;
+import app.util.DialogUtils;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -28,10 +28,10 @@ public class FormatUtils {
         String leftRightPart1 = leftRightArr[0];
         // the second part tells on which side of the value the label goes
         if (leftRightArr[1].equals("Left")) {
-            achievedLabel = a_2.o(leftRightPart1, achievedX);
+            achievedLabel = DialogUtils.concat(leftRightPart1, achievedX);
         } else {
             // Any second part other than "Left" swaps the argument order.
-            achievedLabel = a_2.o(achievedX, leftRightPart1);
+            achievedLabel = DialogUtils.concat(achievedX, leftRightPart1);
         }
         return achievedLabel.toString();
     }

@@ -7,7 +7,7 @@ import android.view.Window;
 
 import com.rennenia.R;
 
-import l.a.b.a.a_2;
+import app.util.DialogUtils;
 
 public class ProgressDialog {
 
@@ -19,7 +19,7 @@ public class ProgressDialog {
      */
     public ProgressDialog(Context context) {
         dialog = new Dialog(context);
-        a_2.p(Color.TRANSPARENT, dialog.getWindow());
+        DialogUtils.setWindowColor(Color.TRANSPARENT, dialog.getWindow());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.progress_dialog);
         dialog.setCancelable(false);

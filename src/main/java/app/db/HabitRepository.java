@@ -34,7 +34,7 @@ public class HabitRepository {
         // each habit's stored position.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM habit_table ORDER by positionId ASC", 0);
         // Live list that is re-queried whenever habit_table changes
-        allHabits = habitDaoImpl.__db.getInvalidationTracker().createLiveData(new String[]{"habit_table"}, false, new AllHabitsCallable(habitDaoImpl, query));
+        allHabits = habitDaoImpl.__db.getInvalidationTracker().createLiveData(new String[]{"habit_table"}, false, new HabitListQuery(habitDaoImpl, query));
     }
 
     /**

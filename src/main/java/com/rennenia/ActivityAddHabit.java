@@ -68,7 +68,7 @@ import k.b.c.e_2;
 import k.m.q_2;
 import k.m.y;
 
-import app.base.util.view.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Screen for adding a new habit or editing an existing one.
@@ -298,10 +298,10 @@ public class ActivityAddHabit extends e_2 implements
             String timeString = DateUtils.currentYearString() + "-" + String.format("%02d", month) + "-" + String.format("%02d", i);
             long timeMillis = DateUtils.toMillis(timeString);
 
-            // Only a day whose number matches DateUtils.todayDay() takes the rating picked in the
-            // unit dialog. Every other entry starts at "0".
+            // Only today, the day of the current month whose number matches DateUtils.todayDay(),
+            // takes the rating picked in the unit dialog. Every other entry starts at "0".
             String rating2 = "0";
-            if (DateUtils.todayDay().equals(String.valueOf(i))) {
+            if (month == DateUtils.currentMonth() && DateUtils.todayDay().equals(String.valueOf(i))) {
                 rating2 = rating;
             }
             HistoryEntry historyEntry = new HistoryEntry(id, timeString, "", String.valueOf(month),
@@ -595,9 +595,7 @@ public class ActivityAddHabit extends e_2 implements
             String stringDate = "";
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
             Calendar calendar = Calendar.getInstance();
-            // The year comes from the habit's creation time, which is set only in edit mode by
-            // HabitLoadTask. totalGoals, in contrast, uses the current year.
-            calendar.setTimeInMillis(timeMillis);
+            // The current year, the one totalGoals is counted for.
             stringDate = simpleDateFormat.format(calendar.getTime());
 
             MonthsHistoryRepository repository = new MonthsHistoryRepository(ActivityAddHabit.this);
@@ -968,7 +966,7 @@ public class ActivityAddHabit extends e_2 implements
         public Habits doInBackground(Void... voids) {
 
             HabitRepository habitRepository = new HabitRepository(ActivityAddHabit.this, habitId);
-            return habitRepository.entry;
+            return habitRepository.habit;
         }
 
         @Override
@@ -1006,8 +1004,8 @@ public class ActivityAddHabit extends e_2 implements
 
             }
 
-            mainBinding.unitButton.setText(DialogUtils.newBuilder("Count: ").append(unit).toString());
-            mainBinding.targetButton.setText(DialogUtils.newBuilder("Target: ").append(target).toString());
+            mainBinding.unitButton.setText(DialogUtils.startText("Count: ").append(unit).toString());
+            mainBinding.targetButton.setText(DialogUtils.startText("Target: ").append(target).toString());
 
             if (!selectedHabit.getUnitType().equals("Rate") && !selectedHabit.getUnitType().equals("None")) {
                 mainBinding.targetButton.setVisibility(View.VISIBLE);

@@ -83,7 +83,8 @@ import org.json.JSONObject;
  */
 public class ActivityHome extends e_2 implements View.OnClickListener, h_2, PurchaseManager.PurchaseListener {
 
-    public static Activity instance;
+    public static Activity activityInstance;
+    public static int sessionFlag;
 
 
     public static int mNumberOfLaunches;
@@ -118,7 +119,7 @@ public class ActivityHome extends e_2 implements View.OnClickListener, h_2, Purc
      * below it for the habit list to show.
      */
     public int selectedPosition = 0,pendingCount =0,visibleItemCount = 0;
-    public Callback  emptyCallback = new Callback() {};
+    public Callback  emptyCallback = new ActivityHomeCallback(this);
 
     public l.a.a.a.c_2 billingClient;
     public Habits habit;
@@ -168,8 +169,8 @@ public class ActivityHome extends e_2 implements View.OnClickListener, h_2, Purc
     public void onBackPressed() {
             // Once "app_rated" is true the prompt never shows again, and back always goes on to
             // g.a().
-            if(!preferences.preferences.getBoolean("app_rated",false) ){
-                long lastTime = preferences.preferences.getLong("LastTime", 0);
+            if(!preferences.sharedPreferences.getBoolean("app_rated",false) ){
+                long lastTime = preferences.sharedPreferences.getLong("LastTime", 0);
                 // Four days is 345,600,000 ms. onCreate stamps LastTime on first run, so the first
                 // prompt can come no sooner than four days after the first launch. A missing value
                 // reads as 0, which makes the prompt due at once.
@@ -191,7 +192,7 @@ public class ActivityHome extends e_2 implements View.OnClickListener, h_2, Purc
                     ReminderHelper.closeButton.setOnClickListener(new CloseClickListener(this));
                     // The stamp is taken when the dialog is shown, not when a button is pressed.
                     // Closing it without rating still waits another four days.
-                    preferences.preferences.edit().putLong("LastTime", System.currentTimeMillis()).apply();
+                    preferences.sharedPreferences.edit().putLong("LastTime", System.currentTimeMillis()).apply();
                     // Returning here consumes the back press: g.a() isn't called and
                     // showInterstitial keeps its value.
                     return;}
@@ -852,9 +853,9 @@ public class ActivityHome extends e_2 implements View.OnClickListener, h_2, Purc
                 }
             }
         }
-        // instance is set only after the content view is in place. updateAdsVisibility uses it as
+        // activityInstance is set only after the content view is in place. updateAdsVisibility uses it as
         // the context for the interstitial.
-        instance = this;
+        activityInstance = this;
         // The same client object is stored in billingClient and passed to PurchaseManager, so the
         // manager's billingClient below is the one being connected.
         l.a.a.a.d_2 clientImpl = (l.a.a.a.d_2) (billingClient = new l.a.a.a.d_2(true, this, this));
@@ -946,11 +947,11 @@ public class ActivityHome extends e_2 implements View.OnClickListener, h_2, Purc
         // first_run defaults to true, so this block runs only on the first launch and then clears
         // the flag. The LastTime stamp here is what delays the first rating prompt in
         // onBackPressed.
-        if (preferences.preferences.getBoolean("first_run", true)) {
+        if (preferences.sharedPreferences.getBoolean("first_run", true)) {
             ReminderHelper.setDailyReminder(this, true,20,0);
             long currentTimeMillis = System.currentTimeMillis();
-            preferences.preferences.edit().putLong("LastTime", currentTimeMillis).apply();
-            preferences.preferences.edit().putBoolean("first_run", false).apply();
+            preferences.sharedPreferences.edit().putLong("LastTime", currentTimeMillis).apply();
+            preferences.sharedPreferences.edit().putBoolean("first_run", false).apply();
         }
         viewModel = new y(this).a(HabitViewModel.class);
         viewModel.allHabits.d(
@@ -985,8 +986,8 @@ public class ActivityHome extends e_2 implements View.OnClickListener, h_2, Purc
                 // Interstitials are preloaded only when the installed version code is above 12.
                 if (packageInfo.versionCode > 12) {
                     // Preload an interstitial ad
-                    interstitialAd = new k_2(instance);
-                    interstitialAd.d(instance.getResources().getString(R.string.adMob_InterstitialAd));
+                    interstitialAd = new k_2(activityInstance);
+                    interstitialAd.d(activityInstance.getResources().getString(R.string.adMob_InterstitialAd));
                     interstitialAd.b(new l.c.b.b.a.e_2.a_2().a());
                     interstitialAd.c(new HomeSummaryAction(this));
                 }
@@ -1086,4 +1087,17 @@ public class ActivityHome extends e_2 implements View.OnClickListener, h_2, Purc
         homeBinding.topLayout.setBackgroundColor(getColor(colorRes));
         getWindow().setStatusBarColor(getColor(colorRes));
     }
-    public interface Callback {} }
+    public interface Callback {}
+
+    /**
+     * The callback HabitLoadTask and CompletionCountTask take from emptyCallback: it carries the
+     * screen whose habit rows they load.
+     */
+    public static class ActivityHomeCallback implements Callback {
+        public final ActivityHome home;
+
+        public ActivityHomeCallback(ActivityHome home) {
+            this.home = home;
+        }
+    }
+}

@@ -139,7 +139,7 @@ public class ActivitySplash extends e_2 {
                     // A new day starts with an empty value, both flags false, the habit's current
                     // goal and "0".
                     HistoryEntry historyEntry = new HistoryEntry(habit.getId(), date, "", month, year,
-                            false, false, habit.getGoal(), DateUtils.dateToMillis(date), "0");
+                            false, false, habit.getGoal(), DateUtils.toMillis(date), "0");
 
 
                     HistoryDao historyDao = RoomDataBase.getInstance(ActivitySplash.this).historyDao();

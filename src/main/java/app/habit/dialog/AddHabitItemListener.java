@@ -18,7 +18,7 @@ public class AddHabitItemListener implements AdapterView.OnItemSelectedListener 
   @Override
   public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
     // Stores the item's label text in unitPosition, not its index.
-    habit.unitPosition = habit.unitDialogBinding.itemSpinner.getItemAtPosition(position).toString();
+    habit.unitPosition = habit.unitDialogBinding.categorySpinner.getItemAtPosition(position).toString();
   }
 
   @Override

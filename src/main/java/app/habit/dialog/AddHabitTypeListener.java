@@ -20,23 +20,23 @@ public class AddHabitTypeListener implements AdapterView.OnItemSelectedListener 
   public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
     // Any type change resets the rating to "0".
     habit.rating = "0";
-    habit.unitType = habit.unitDialogBinding.unitTypeSpinner.getItemAtPosition(position).toString();
+    habit.unitType = habit.unitDialogBinding.unitSpinner.getItemAtPosition(position).toString();
     View v;
     switch (habit.unitType) {
       case "None":
         v = null;
         break;
       case "Rate":
-        v = habit.unitDialogBinding.rateLayout;
+        v = habit.unitDialogBinding.rowLayout;
         break;
       case "Time":
-        v = habit.unitDialogBinding.timeLayout;
+        v = habit.unitDialogBinding.secondLabel;
         break;
       case "Unit":
-        v = habit.unitDialogBinding.unitLayout;
+        v = habit.unitDialogBinding.secondRow;
         break;
       case "Money":
-        v = habit.unitDialogBinding.moneyLayout;
+        v = habit.unitDialogBinding.sectionLayout;
         break;
       // An unknown label leaves the layouts as they are. "None" instead passes null to
       // showOnlyView.

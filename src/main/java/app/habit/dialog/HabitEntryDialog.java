@@ -13,18 +13,20 @@ import android.view.Window;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.HabitRecordsAdapter;
 import app.habit.list.HistoryAdapter;
-import com.common.util.helpers.DialogUtils;
+import app.habit.list.DiaryAdapter;
+import app.util.DialogUtils;
 import app.ui.binding.AddNoteDialogBinding;
 import app.ui.binding.UpdateTargetProgressBinding;
 import app.db.HistoryDao;
-import db.HistoryInfo;
+import app.db.HistoryEntry;
 import app.db.HistoryRepository;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 import ui.DateUtils;
 import ui.FormatUtils;
+import com.rennenia.ActivitySummary;
+import com.rennenia.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,12 +38,12 @@ import java.util.List;
  */
 public class HabitEntryDialog implements View.OnClickListener{
     public HistoryAdapter listHost;
-    public HabitRecordsAdapter adapter;
+    public DiaryAdapter adapter;
     public Activity context;
     public int position, colorRes;
     public String rating;
     public Habits habit;
-    public List<HistoryInfo> records = new ArrayList<>();
+    public List<HistoryEntry> records = new ArrayList<>();
     public Dialog editDialog, noteDialog;
     public UpdateTargetProgressBinding editBinding;
     public AddNoteDialogBinding noteDialogBinding;
@@ -50,8 +52,8 @@ public class HabitEntryDialog implements View.OnClickListener{
     public int target, count;
 
 
-    public HabitEntryDialog(Activity context, List<HistoryInfo> records, Habits habit,
-       int colorRes, HabitRecordsAdapter adapter, HistoryAdapter listHost) {
+    public HabitEntryDialog(Activity context, List<HistoryEntry> records, Habits habit,
+       int colorRes, DiaryAdapter adapter, HistoryAdapter listHost) {
         this.listHost = listHost;
         this.adapter = adapter;
         this.context = context;
@@ -66,16 +68,16 @@ public class HabitEntryDialog implements View.OnClickListener{
         }
         editDialog = new Dialog(context);
         editBinding = UpdateTargetProgressBinding.inflate(context.getLayoutInflater());
-        DialogUtils.styleWindow(0, editDialog.getWindow());
+        DialogUtils.setWindowColor(0, editDialog.getWindow());
         editDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        editDialog.setContentView(editBinding.getRoot());
+        editDialog.setContentView(editBinding.root);
         editDialog.setCancelable(false);
 
         noteDialog = new Dialog(context);
         noteDialogBinding = AddNoteDialogBinding.inflate(context.getLayoutInflater());
-        DialogUtils.styleWindow(0, noteDialog.getWindow());
+        DialogUtils.setWindowColor(0, noteDialog.getWindow());
         noteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        noteDialog.setContentView(noteDialogBinding.getRoot());
+        noteDialog.setContentView(noteDialogBinding.root);
         noteDialog.setCancelable(false);
         noteDialogBinding.cancelButton.setOnClickListener(this);
         noteDialogBinding.saveButton.setOnClickListener(this);
@@ -134,7 +136,7 @@ public class HabitEntryDialog implements View.OnClickListener{
 
     /**
      * Saves the record at position. entry is null when saving from the note dialog, so only the
-     * comment changes. An empty comment clears isComment. Both dialogs are dismissed whichever one
+     * comment changes. An empty comment clears isNote. Both dialogs are dismissed whichever one
      * saved.
      */
     public final void saveEntry(String comment, String entry) {
@@ -146,19 +148,19 @@ public class HabitEntryDialog implements View.OnClickListener{
         RoomDataBase database = RoomDataBase.getInstance(context);
         HistoryDao historyDao = database.historyDao();
 
-        HistoryInfo record = records.get(position);
+        HistoryEntry record = records.get(position);
         if (entry != null) {
             record.completedOrMarkedTarget = entry;
         }
-        record.isComment = !pressedOK;
-        record.comment = comment;
+        record.isNote = !pressedOK;
+        record.note = comment;
         // The insert task is started and not waited on. The refresh below relies on the in-memory
         // record, which was already changed above.
         new HistoryRepository.InsertHistoryTask(historyDao, null).execute(record);
         noteDialog.dismiss();
         editDialog.dismiss();
-        HistoryInfo record1 = records.get(position);
-        record1.isComment = !pressedOK;
+        HistoryEntry record1 = records.get(position);
+        record1.isNote = !pressedOK;
         records.set(position, record1);
         // refresh whichever list is attached
         RecyclerView.Adapter<?> current = adapter;
@@ -182,15 +184,15 @@ public class HabitEntryDialog implements View.OnClickListener{
     public final void showEditDialog(String passed) {
         count = Integer.parseInt(records.get(position).completedOrMarkedTarget);
 
-        editBinding.progressBar.setVisibility(View.GONE);
+        editBinding.rateLayout.setVisibility(View.GONE);
 
         editBinding.progressBox.setText(String.valueOf(count));
 
         editBinding.incrementer.setVisibility(View.VISIBLE);
         editBinding.progressLayout.setVisibility(View.VISIBLE);
-        editBinding.targetLayout.setText(habit.getUnit());
+        editBinding.unitNameText.setText(habit.getUnit());
         if(passed.equals("Time")) {
-            editBinding.targetLayout.setText("minutes");
+            editBinding.unitNameText.setText("minutes");
         }
         if (habit.getTarget().equals("None")) {
             editBinding.progressLayout.setVisibility(View.GONE);
@@ -203,13 +205,13 @@ public class HabitEntryDialog implements View.OnClickListener{
             if (remainder < 0) {
                 remainder = 0;
             }
-            editBinding.progressUpdater.setProgress(Math.round(percentage));
+            editBinding.progressBar.setProgress(Math.round(percentage));
             editBinding.remainText.setText(" "+remainder);
-            editBinding.targetValueText.setText(DialogUtils.startText(" ").append(target).toString());
+            editBinding.targetText.setText(DialogUtils.startText(" ").append(target).toString());
 
             if(passed.equals("Time")){
                 editBinding.remainText.setText(DialogUtils.startText(" ").append(FormatUtils.formatHoursMinutes(String.valueOf(remainder))).toString());
-                editBinding.targetValueText.setText(DialogUtils.startText(" ").append(FormatUtils.formatHoursMinutes(String.valueOf(target))).toString());
+                editBinding.targetText.setText(DialogUtils.startText(" ").append(FormatUtils.formatHoursMinutes(String.valueOf(target))).toString());
             }
             editBinding.progressPercentage.setText(Math.round(percentage) + "%");
 
@@ -231,11 +233,11 @@ public class HabitEntryDialog implements View.OnClickListener{
         noteDialogBinding.cancelButton.setTextColor(context.getColor(colorRes));
         noteDialogBinding.saveButton.setTextColor(context.getColor(colorRes));
 
-        String date = DateUtils.formatDate(records.get(position).date);
-        String comment = records.get(position).comment;
+        String date = DateUtils.formatDisplayDate(records.get(position).date);
+        String comment = records.get(position).note;
 
-        noteDialogBinding.entryInfo.setText(date);
-        noteDialogBinding.commentBox.setText(comment);
+        noteDialogBinding.noteTitle.setText(date);
+        noteDialogBinding.noteBox.setText(comment);
 
         noteDialog.show();
 
@@ -250,12 +252,12 @@ public class HabitEntryDialog implements View.OnClickListener{
     public void openEntry(int position) {
         this.position = position;
 
-        String date = DateUtils.formatDate(records.get(position).date);
-        String comment = records.get(position).comment;
+        String date = DateUtils.formatDisplayDate(records.get(position).date);
+        String comment = records.get(position).note;
 
-        editBinding.targetText.setText(date);
+        editBinding.titleText.setText(date);
         editBinding.habitNoteBox.setText(comment);
-        editBinding.progressUpdater.setProgressTintList(ColorStateList.valueOf(context.getColor(colorRes)));
+        editBinding.progressBar.setProgressTintList(ColorStateList.valueOf(context.getColor(colorRes)));
         resetRatingIcons();
         switch(habit.getUnitType()) {
             case "Rate":
@@ -264,7 +266,7 @@ public class HabitEntryDialog implements View.OnClickListener{
                 rating = records.get(position).completedOrMarkedTarget;
                 editBinding.incrementer.setVisibility(View.GONE);
                 editBinding.progressLayout.setVisibility(View.GONE);
-                editBinding.progressBar.setVisibility(View.VISIBLE);
+                editBinding.rateLayout.setVisibility(View.VISIBLE);
                 switch(rating){
                     case "Neutral":
                         editBinding.neutralIcon.setImageResource(R.drawable.ic_rate_neutral_colored);
@@ -299,10 +301,10 @@ public class HabitEntryDialog implements View.OnClickListener{
                 // Money shows the box and buttons but never the progress section. setCount's Money
                 // branch does not read target.
                 count = Integer.parseInt(records.get(position).completedOrMarkedTarget);
-                editBinding.targetLayout.setText(FormatUtils.firstPart(habit.getUnit()));
+                editBinding.unitNameText.setText(FormatUtils.firstPart(habit.getUnit()));
                 editBinding.incrementer.setVisibility(View.VISIBLE);
                 editBinding.progressLayout.setVisibility(View.GONE);
-                editBinding.progressBar.setVisibility(View.GONE);
+                editBinding.rateLayout.setVisibility(View.GONE);
                 editBinding.progressBox.setText(String.valueOf(count));
 
                 if(!habit.getTarget().equals("None")) {
@@ -322,7 +324,7 @@ public class HabitEntryDialog implements View.OnClickListener{
                 break;
 
             case R.id.save_button:
-                String comment = noteDialogBinding.commentBox.getText().toString();
+                String comment = noteDialogBinding.noteBox.getText().toString();
                 saveEntry(comment, null);
                 break;
 
@@ -421,14 +423,14 @@ public class HabitEntryDialog implements View.OnClickListener{
                 if (remainder < 0) {
                     remainder = 0;
                 }
-                editBinding.progressUpdater.setProgress(Math.round(progress));
+                editBinding.progressBar.setProgress(Math.round(progress));
                 editBinding.remainText.setText(" "+remainder);
 
                 editBinding.progressPercentage.setText(Math.round(progress)+ "%");
                 if(habit.getUnitType().equals("Time")){
                     editBinding.remainText.setText(DialogUtils.startText(" ").append(FormatUtils.formatHoursMinutes(String.valueOf(remainder))).toString());
                 }
-                editBinding.progressUpdater.setProgressTintList(ColorStateList.valueOf(context.getColor(colorRes)));
+                editBinding.progressBar.setProgressTintList(ColorStateList.valueOf(context.getColor(colorRes)));
             }
         }
     }

@@ -12,15 +12,16 @@ import android.view.View;
 import android.view.Window;
 
 import app.habit.list.HabitAdapter;
-import com.common.util.helpers.DialogUtils;
+import app.util.DialogUtils;
 import app.ui.binding.AddNoteDialogBinding;
 import app.ui.binding.UpdateTargetProgressBinding;
 import app.db.HistoryDao;
-import db.HistoryInfo;
+import app.db.HistoryEntry;
 import app.db.HistoryRepository;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 import ui.FormatUtils;
+import com.rennenia.R;
 
 /**
  * Same two dialogs as HabitEntryDialog, but for a single record held in entry, with listOwner
@@ -32,7 +33,7 @@ public class HabitRatingDialog implements View.OnClickListener{
     public Activity context;
     public String rating;
     public Habits habit;
-    public HistoryInfo entry;
+    public HistoryEntry entry;
     public Dialog editDialog, noteDialog;
     public UpdateTargetProgressBinding editBinding;
     public AddNoteDialogBinding noteDialogBinding;
@@ -49,16 +50,16 @@ public class HabitRatingDialog implements View.OnClickListener{
         }
         editDialog = new Dialog(context);
         editBinding = UpdateTargetProgressBinding.inflate(context.getLayoutInflater());
-        DialogUtils.styleWindow(0, editDialog.getWindow());
+        DialogUtils.setWindowColor(0, editDialog.getWindow());
         editDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        editDialog.setContentView(editBinding.getRoot());
+        editDialog.setContentView(editBinding.root);
         editDialog.setCancelable(false);
 
         noteDialog = new Dialog(context);
         noteDialogBinding = AddNoteDialogBinding.inflate(context.getLayoutInflater());
-        DialogUtils.styleWindow(0, noteDialog.getWindow());
+        DialogUtils.setWindowColor(0, noteDialog.getWindow());
         noteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        noteDialog.setContentView(noteDialogBinding.getRoot());
+        noteDialog.setContentView(noteDialogBinding.root);
         noteDialog.setCancelable(false);
         noteDialogBinding.cancelButton.setOnClickListener(this);
         noteDialogBinding.saveButton.setOnClickListener(this);
@@ -129,8 +130,8 @@ public class HabitRatingDialog implements View.OnClickListener{
         if (entry != null) {
             this.entry.completedOrMarkedTarget = entry;
         }
-        this.entry.isComment = !pressedOK;
-        this.entry.comment = comment;
+        this.entry.isNote = !pressedOK;
+        this.entry.note = comment;
         new HistoryRepository.InsertHistoryTask(historyDao, null).execute(this.entry);
         noteDialog.dismiss();
         editDialog.dismiss();
@@ -142,18 +143,18 @@ public class HabitRatingDialog implements View.OnClickListener{
      * currentHabit and currentRecord are used only for display and are not stored. target and
      * count do go into fields, which setCount later reads together with the habit field.
      */
-    public final void showEditDialog(String passed, Habits currentHabit, HistoryInfo currentRecord) {
+    public final void showEditDialog(String passed, Habits currentHabit, HistoryEntry currentRecord) {
         count = Integer.parseInt(currentRecord.completedOrMarkedTarget);
 
-        editBinding.progressBar.setVisibility(View.GONE);
+        editBinding.rateLayout.setVisibility(View.GONE);
 
         editBinding.progressBox.setText(String.valueOf(count));
 
         editBinding.incrementer.setVisibility(View.VISIBLE);
         editBinding.progressLayout.setVisibility(View.VISIBLE);
-        editBinding.targetLayout.setText(currentHabit.getUnit());
+        editBinding.unitNameText.setText(currentHabit.getUnit());
         if(passed.equals("Time")) {
-            editBinding.targetLayout.setText("minutes");
+            editBinding.unitNameText.setText("minutes");
         }
         if (currentHabit.getTarget().equals("None")) {
             editBinding.progressLayout.setVisibility(View.GONE);
@@ -166,13 +167,13 @@ public class HabitRatingDialog implements View.OnClickListener{
             if (remainder < 0) {
                 remainder = 0;
             }
-            editBinding.progressUpdater.setProgress(Math.round(percentage));
+            editBinding.progressBar.setProgress(Math.round(percentage));
             editBinding.remainText.setText(" "+remainder);
-            editBinding.targetValueText.setText(DialogUtils.startText(" ").append(target).toString());
+            editBinding.targetText.setText(DialogUtils.startText(" ").append(target).toString());
 
             if(passed.equals("Time")){
                 editBinding.remainText.setText(DialogUtils.startText(" ").append(FormatUtils.formatHoursMinutes(String.valueOf(remainder))).toString());
-                editBinding.targetValueText.setText(DialogUtils.startText(" ").append(FormatUtils.formatHoursMinutes(String.valueOf(target))).toString());
+                editBinding.targetText.setText(DialogUtils.startText(" ").append(FormatUtils.formatHoursMinutes(String.valueOf(target))).toString());
             }
             editBinding.progressPercentage.setText(Math.round(percentage) + "%");
         }
@@ -188,7 +189,7 @@ public class HabitRatingDialog implements View.OnClickListener{
                 break;
 
             case R.id.save_button:
-                String comment = noteDialogBinding.commentBox.getText().toString();
+                String comment = noteDialogBinding.noteBox.getText().toString();
                 saveEntry(comment, null);
                 break;
 
@@ -283,7 +284,7 @@ public class HabitRatingDialog implements View.OnClickListener{
                 if (remainder < 0) {
                     remainder = 0;
                 }
-                editBinding.progressUpdater.setProgress(Math.round(progress));
+                editBinding.progressBar.setProgress(Math.round(progress));
                 editBinding.remainText.setText(" "+remainder);
 
                 editBinding.progressPercentage.setText(Math.round(progress)+ "%");
@@ -292,7 +293,7 @@ public class HabitRatingDialog implements View.OnClickListener{
                 }
                 // The tint comes from the habit's own colour value rather than from a colour
                 // passed in.
-                editBinding.progressUpdater.setProgressTintList(ColorStateList.valueOf(context.getColor(habit.getHabitColor())));
+                editBinding.progressBar.setProgressTintList(ColorStateList.valueOf(context.getColor(habit.getHabitColor())));
             }
         }
     }

@@ -40,27 +40,27 @@ public class HabitsLoadedCallback implements k.m.q_2 {
         purchaseItem.text = DateUtils.minusDays(DateUtils.todayDate(), (6 - i));
         home.purchaseItems.add(purchaseItem);
       }
-      home.verticalBinding.weekHeader.dayLayout1.setOnClickListener(home);
-      home.verticalBinding.weekHeader.dayLayout2.setOnClickListener(home);
-      home.verticalBinding.weekHeader.dayLayout3.setOnClickListener(home);
-      home.verticalBinding.weekHeader.dayLayout4.setOnClickListener(home);
-      home.verticalBinding.weekHeader.dayLayout5.setOnClickListener(home);
-      home.verticalBinding.weekHeader.dayLayout6.setOnClickListener(home);
-      home.verticalBinding.weekHeader.dayLayout7.setOnClickListener(home);
-      home.verticalBinding.weekHeader.dateText1.setText(DateUtils.dayOfMonth(home.purchaseItems.get(0).text));
-      home.verticalBinding.weekHeader.weekdayText1.setText(DateUtils.shortWeekday(home.purchaseItems.get(0).text));
-      home.verticalBinding.weekHeader.dateText2.setText(DateUtils.dayOfMonth(home.purchaseItems.get(1).text));
-      home.verticalBinding.weekHeader.weekdayText2.setText(DateUtils.shortWeekday(home.purchaseItems.get(1).text));
-      home.verticalBinding.weekHeader.dateText3.setText(DateUtils.dayOfMonth(home.purchaseItems.get(2).text));
-      home.verticalBinding.weekHeader.weekdayText3.setText(DateUtils.shortWeekday(home.purchaseItems.get(2).text));
-      home.verticalBinding.weekHeader.dateText4.setText(DateUtils.dayOfMonth(home.purchaseItems.get(3).text));
-      home.verticalBinding.weekHeader.weekdayText4.setText(DateUtils.shortWeekday(home.purchaseItems.get(3).text));
-      home.verticalBinding.weekHeader.dateText5.setText(DateUtils.dayOfMonth(home.purchaseItems.get(4).text));
-      home.verticalBinding.weekHeader.weekdayText5.setText(DateUtils.shortWeekday(home.purchaseItems.get(4).text));
-      home.verticalBinding.weekHeader.dateText6.setText(DateUtils.dayOfMonth(home.purchaseItems.get(5).text));
-      home.verticalBinding.weekHeader.weekdayText6.setText(DateUtils.shortWeekday(home.purchaseItems.get(5).text));
-      home.verticalBinding.weekHeader.dateText7.setText(DateUtils.dayOfMonth(home.purchaseItems.get(6).text));
-      home.verticalBinding.weekHeader.weekdayText7.setText(DateUtils.shortWeekday(home.purchaseItems.get(6).text));
+      home.verticalBinding.dateLayout.item1.setOnClickListener(home);
+      home.verticalBinding.dateLayout.item2.setOnClickListener(home);
+      home.verticalBinding.dateLayout.item3.setOnClickListener(home);
+      home.verticalBinding.dateLayout.item4.setOnClickListener(home);
+      home.verticalBinding.dateLayout.item5.setOnClickListener(home);
+      home.verticalBinding.dateLayout.item6.setOnClickListener(home);
+      home.verticalBinding.dateLayout.item7.setOnClickListener(home);
+      home.verticalBinding.dateLayout.date1.setText(DateUtils.dayOfMonth(home.purchaseItems.get(0).text));
+      home.verticalBinding.dateLayout.day1.setText(DateUtils.shortWeekday(home.purchaseItems.get(0).text));
+      home.verticalBinding.dateLayout.date2.setText(DateUtils.dayOfMonth(home.purchaseItems.get(1).text));
+      home.verticalBinding.dateLayout.day2.setText(DateUtils.shortWeekday(home.purchaseItems.get(1).text));
+      home.verticalBinding.dateLayout.date3.setText(DateUtils.dayOfMonth(home.purchaseItems.get(2).text));
+      home.verticalBinding.dateLayout.day3.setText(DateUtils.shortWeekday(home.purchaseItems.get(2).text));
+      home.verticalBinding.dateLayout.date4.setText(DateUtils.dayOfMonth(home.purchaseItems.get(3).text));
+      home.verticalBinding.dateLayout.day4.setText(DateUtils.shortWeekday(home.purchaseItems.get(3).text));
+      home.verticalBinding.dateLayout.date5.setText(DateUtils.dayOfMonth(home.purchaseItems.get(4).text));
+      home.verticalBinding.dateLayout.day5.setText(DateUtils.shortWeekday(home.purchaseItems.get(4).text));
+      home.verticalBinding.dateLayout.date6.setText(DateUtils.dayOfMonth(home.purchaseItems.get(5).text));
+      home.verticalBinding.dateLayout.day6.setText(DateUtils.shortWeekday(home.purchaseItems.get(5).text));
+      home.verticalBinding.dateLayout.date7.setText(DateUtils.dayOfMonth(home.purchaseItems.get(6).text));
+      home.verticalBinding.dateLayout.day7.setText(DateUtils.shortWeekday(home.purchaseItems.get(6).text));
       home.setSelectedItem(false, 0, home.selectedItemLayout, home.selectedDayView,
           home.selectedDateView);
     }
@@ -77,20 +77,20 @@ public class HabitsLoadedCallback implements k.m.q_2 {
     home.habits = list;
     if (home.preferences.isHorizontalView()) {
       home.applyThemeColor(list.get(0).getHabitColor());
-      home.homeBinding.addButton.setOnClickListener(home);
-      home.homeBinding.settingsButton.setOnClickListener(home);
-      home.homeBinding.addButton.setOnClickListener(home);
+      home.homeBinding.removeAdsBtn.setOnClickListener(home);
+      home.homeBinding.settingsBtn.setOnClickListener(home);
+      home.homeBinding.removeAdsBtn.setOnClickListener(home);
       // dataHolder must be assigned here because it is read back below for the change
       // notification.
-      home.homeBinding.habitPager.setAdapter(home.dataHolder = new HabitPagerAdapter(home.n(), list));
-      home.homeBinding.habitPager.setOffscreenPageLimit(1);
-      home.homeBinding.habitPager.setPadding(20, 0, 20, 0);
-      home.homeBinding.habitPager.setClipToPadding(false);
-      home.homeBinding.habitPager.setPageMargin(-30);
-      home.homeBinding.habitPager.setCurrentItem(0);
-      ViewGroup vg = home.homeBinding.habitPager;
+      home.homeBinding.viewPager.setAdapter(home.dataHolder = new HabitPagerAdapter(home.n(), list));
+      home.homeBinding.viewPager.setOffscreenPageLimit(1);
+      home.homeBinding.viewPager.setPadding(20, 0, 20, 0);
+      home.homeBinding.viewPager.setClipToPadding(false);
+      home.homeBinding.viewPager.setPageMargin(-30);
+      home.homeBinding.viewPager.setCurrentItem(0);
+      ViewGroup vg = home.homeBinding.viewPager;
       vg.requestTransparentRegion(vg);
-      ViewPager pager = home.homeBinding.habitPager;
+      ViewPager pager = home.homeBinding.viewPager;
       HomePageChangeListener pageChangeListener = new HomePageChangeListener(home, list);
       if (pager.S == null) {
         pager.S = new ArrayList<>();
@@ -108,9 +108,9 @@ public class HabitsLoadedCallback implements k.m.q_2 {
       // Drops the last entry, which is the placeholder when it was just appended, so the vertical
       // rows hold only real habits.
       list.remove(list.size() - 1);
-      home.verticalBinding.addButton.setOnClickListener(home);
-      home.verticalBinding.settingsButton.setOnClickListener(home);
-      home.verticalBinding.statsButton.setOnClickListener(home);
+      home.verticalBinding.addHabitBtn.setOnClickListener(home);
+      home.verticalBinding.settingsBtn.setOnClickListener(home);
+      home.verticalBinding.removeAdsBtn.setOnClickListener(home);
       // A fresh single-thread executor for each load runs the habit tasks one at a time.
       // CompletionCountTask shuts it down after the last habit.
       home.executor = Executors.newSingleThreadExecutor();

@@ -51,7 +51,7 @@ public class ProgressChartBuilder {
     xAxis.A = true;
     xAxis.D = 0f;
     xAxis.E = Math.abs(xAxis.C - xAxis.D);
-    xAxis.f(DateUtils.daysInMonth(DateUtils.currentYearValue(), DateUtils.currentMonthValue()));
+    xAxis.f(DateUtils.daysInMonth(DateUtils.currentMonth(), DateUtils.currentYear()));
     xAxis.r = true;
     xAxis.q = 1f;
     xAxis.r = true;

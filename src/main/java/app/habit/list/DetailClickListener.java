@@ -42,12 +42,12 @@ public class DetailClickListener implements View.OnClickListener {
             // host.helper is shared across rows, so its entry and habit fields are overwritten on
             // every click.
             dialog.entry = entry;
-            dialog.noteBinding.headerText.setTextColor(dialog.context.getColor(habit.getHabitColor()));
-            dialog.noteBinding.actionText.setTextColor(dialog.context.getColor(habit.getHabitColor()));
-            String dateText = DateUtils.formatDate(entry.date);
+            dialog.noteDialogBinding.cancelButton.setTextColor(dialog.context.getColor(habit.getHabitColor()));
+            dialog.noteDialogBinding.saveButton.setTextColor(dialog.context.getColor(habit.getHabitColor()));
+            String dateText = DateUtils.formatDisplayDate(entry.date);
             String note = entry.note;
-            dialog.noteBinding.dateText.setText(dateText);
-            dialog.noteBinding.noteText.setText(note);
+            dialog.noteDialogBinding.noteTitle.setText(dateText);
+            dialog.noteDialogBinding.noteBox.setText(note);
             dialog.noteDialog.show();
         } else {
             HabitRatingDialog dialog = host.helper;
@@ -55,22 +55,22 @@ public class DetailClickListener implements View.OnClickListener {
             HistoryEntry entry = host.dayEntry;
             dialog.habit = habit;
             dialog.entry = entry;
-            dialog.editBinding.titleText.setTextColor(dialog.context.getColor(habit.getHabitColor()));
-            dialog.editBinding.confirmText.setTextColor(dialog.context.getColor(habit.getHabitColor()));
-            String dateText = DateUtils.formatDate(entry.date);
+            dialog.editBinding.cancelButton.setTextColor(dialog.context.getColor(habit.getHabitColor()));
+            dialog.editBinding.saveUpdateButton.setTextColor(dialog.context.getColor(habit.getHabitColor()));
+            String dateText = DateUtils.formatDisplayDate(entry.date);
             String note = entry.note;
-            dialog.editBinding.dateText.setText(dateText);
-            dialog.editBinding.noteInput.setText(note);
+            dialog.editBinding.titleText.setText(dateText);
+            dialog.editBinding.habitNoteBox.setText(note);
             dialog.editBinding.progressBar.setProgressTintList(ColorStateList.valueOf(dialog.context.getColor(habit.getHabitColor())));
             // Called after the shared header, note and color fields are filled. The unit-specific
             // layout is chosen afterwards.
-            dialog.prepareEditDialog();
+            dialog.resetRatingIcons();
 
             switch (habit.getUnitType()) {
                 case "Rate":
                     dialog.rating = entry.completedOrMarkedTarget;
-                    dialog.editBinding.amountLayout.setVisibility(View.GONE);
-                    dialog.editBinding.timeLayout.setVisibility(View.GONE);
+                    dialog.editBinding.incrementer.setVisibility(View.GONE);
+                    dialog.editBinding.progressLayout.setVisibility(View.GONE);
                     dialog.editBinding.rateLayout.setVisibility(View.VISIBLE);
                     // Highlight the icon of the stored rating
                     switch (dialog.rating) {
@@ -95,22 +95,22 @@ public class DetailClickListener implements View.OnClickListener {
                     dialog.editDialog.show();
                     break;
                 case "Time":
-                    // Time and Unit habits are handed entirely to showValueEditor, which receives
+                    // Time and Unit habits are handed entirely to showEditDialog, which receives
                     // the habit and entry directly.
-                    dialog.showValueEditor("Time", habit, entry);
+                    dialog.showEditDialog("Time", habit, entry);
                     break;
                 case "Unit":
-                    dialog.showValueEditor("Unit", habit, entry);
+                    dialog.showEditDialog("Unit", habit, entry);
                     break;
                 case "Money":
                     // The stored value must parse as an int, or NumberFormatException is thrown
                     // before the dialog opens.
-                    dialog.amount = Integer.parseInt(entry.completedOrMarkedTarget);
-                    dialog.editBinding.unitText.setText(FormatUtils.formatUnitLabel(habit.getUnit()));
-                    dialog.editBinding.amountLayout.setVisibility(View.VISIBLE);
-                    dialog.editBinding.timeLayout.setVisibility(View.GONE);
+                    dialog.count = Integer.parseInt(entry.completedOrMarkedTarget);
+                    dialog.editBinding.unitNameText.setText(FormatUtils.firstPart(habit.getUnit()));
+                    dialog.editBinding.incrementer.setVisibility(View.VISIBLE);
+                    dialog.editBinding.progressLayout.setVisibility(View.GONE);
                     dialog.editBinding.rateLayout.setVisibility(View.GONE);
-                    dialog.editBinding.amountInput.setText(String.valueOf(dialog.amount));
+                    dialog.editBinding.progressBox.setText(String.valueOf(dialog.count));
                     // With a target of "None", dialog.target keeps whatever the shared helper held
                     // before.
                     if (!habit.getTarget().equals("None")) {

@@ -2,6 +2,14 @@ package app.habit.list;
 
 import QuaviRel.Habits;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.habit.ui.HabitFragment;
+
+import org.parceler.Parcels;
+
 import java.util.List;
 
 import k.k.b.r_2;
@@ -22,5 +30,17 @@ public class HabitPagerAdapter extends y {
     @Override
     public int c() {
         return habits.size();
+    }
+
+    /**
+     * One HabitFragment a habit, with the habit under "habit_item", where the fragment reads it.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        HabitFragment fragment = new HabitFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("habit_item", Parcels.wrap(habits.get(position)));
+        fragment.setArguments(arguments);
+        return fragment;
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.HistoryEntry;
 import app.habit.dialog.HabitEntryDialog;
-import app.ui.binding.HistoryBinding;
+import app.ui.binding.HabitBinding;
 import app.util.DialogUtils;
 import ui.DateUtils;
 import ui.FormatUtils;
@@ -37,7 +37,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
     public int itemHeight;
     public HabitEntryDialog pixelAdapter;
     public Habits habit;
-    public HistoryBinding callback;
+    public HabitBinding callback;
     public int habitColor;
     /**
      * goalCount is the divisor in updateCompletion, so it must not be zero.
@@ -50,7 +50,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
     public int completedCount = 0;
 
 
-    public HistoryAdapter(Activity activity, List<HistoryEntry> entries, int goalCount, int completedCount, Habits habit, HistoryBinding adapter) {
+    public HistoryAdapter(Activity activity, List<HistoryEntry> entries, int goalCount, int completedCount, Habits habit, HabitBinding adapter) {
         this.entries = entries;
         this.activity = activity;
         this.habitColor = habit.getHabitColor();
@@ -182,7 +182,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
         HabitStatsUtil.refresh();
         completedCount = completedCount;
         Log.v("Rate", "" + completedCount);
-        callback.countText.setText(completedCount + " of " + goalCount);
+        callback.completedJobs.setText(completedCount + " of " + goalCount);
 
         int habitPercentage = completedCount * 100 / goalCount;
         int progressPercentage;
@@ -192,10 +192,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
             progressPercentage = habitPercentage;
         }
 
-        callback.percentText.setText(progressPercentage + "%");
+        callback.progressPercentage.setText(progressPercentage + "%");
         //set progressbar value
-        callback.progressBar.setProgress(Math.round(progressPercentage));
-        callback.progressBar.setProgressTintList(ColorStateList.valueOf(activity.getColor(habitColor)));
+        callback.progressbar.setProgress(Math.round(progressPercentage));
+        callback.progressbar.setProgressTintList(ColorStateList.valueOf(activity.getColor(habitColor)));
     }
 
     @NonNull

@@ -170,7 +170,9 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Therefore, if an item is clicked, the ActivityAddHabit needs to know which type of item is clicked.
         So this interface tells the ActivityAddHabit which item was clicked.
      */
-    public interface PickerListener {}
+    public interface PickerListener {
+        void onPickerItemClick(int index, View view, int mode);
+    }
 
     /**
      * Static, so it is shared by every PickerAdapter and must be set before any item is clicked.

@@ -30,7 +30,7 @@ import java.util.List;
  * Adapter for the habit list. Each row shows one habit and that habit's entry for a single day
  * column, chosen by columnIndex.
  */
-public class HabitListFragment extends RecyclerView.Adapter<HabitListFragment.HabitViewHolder> {
+public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.HabitViewHolder> {
 
     public Activity activity;
     public List<Habits> habits;
@@ -45,7 +45,7 @@ public class HabitListFragment extends RecyclerView.Adapter<HabitListFragment.Ha
      * entries is indexed as [habit position][day column]. Every inner list must have more than
      * columnIndex items, or binding that row throws IndexOutOfBoundsException.
      */
-    public HabitListFragment(Activity activity, int columnIndex, List<Habits> habitList, List<List<HistoryEntry>> entries) {
+    public HabitAdapter(Activity activity, int columnIndex, List<Habits> habitList, List<List<HistoryEntry>> entries) {
         this.habits = habitList;
         this.activity = activity;
         this.columnIndex = columnIndex;
