@@ -3,16 +3,16 @@ package QuaviRel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s.b.a_2;
-import s.b.c_2;
-import s.b.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Carries one Habits through a Parcel. write and read must handle the same fields in the same
  * order.
  */
 public class Habits$$Parcelable
-    implements Parcelable, c_2<QuaviRel.Habits>
+    implements Parcelable, ParcelWrapper<QuaviRel.Habits>
 {
 
     private QuaviRel.Habits habits$$0;
@@ -20,7 +20,7 @@ public class Habits$$Parcelable
 
 
         public Habits$$Parcelable createFromParcel(Parcel parcel) {
-            return new Habits$$Parcelable(read(parcel, new a_2()));
+            return new Habits$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public Habits$$Parcelable[] newArray(int size) {
@@ -39,7 +39,7 @@ public class Habits$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(habits$$0, parcel, flags, new a_2());
+        write(habits$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -48,21 +48,14 @@ public class Habits$$Parcelable
      * object. Matching is by reference, not equals, so two habits with the same name are still
      * written separately.
      */
-    public static void write(QuaviRel.Habits habits$$1, Parcel parcel, int flags, a_2 identitycollection) {
+    public static void write(QuaviRel.Habits habits$$1, Parcel parcel, int flags, IdentityCollection identitycollection) {
         // Look up whether this instance was already written
-        int identity = -1;
-        for (int index = 0; index < identitycollection.a.size(); index++) {
-            if (identitycollection.a.get(index) == habits$$1) {
-                identity = index;
-                break;
-            }
-        }
+        int identity = identitycollection.getKey(habits$$1);
         if (identity != -1) {
             parcel.writeInt(identity);
             return ;
         } else {
-            identitycollection.a.add(habits$$1);
-            parcel.writeInt(identitycollection.a.size() - 1);
+            parcel.writeInt(identitycollection.put(habits$$1));
             // The order must mirror read exactly. Moving one field on either side shifts every
             // later value.
             parcel.writeInt(habits$$1.mGoal);
@@ -85,27 +78,23 @@ public class Habits$$Parcelable
         return habits$$0;
     }
 
-    public static QuaviRel.Habits read(Parcel parcel, a_2 identitycollection) {
+    public static QuaviRel.Habits read(Parcel parcel, IdentityCollection identitycollection) {
         int identity = parcel.readInt();
         // An index below the list size means this instance was read earlier in the same pass.
-        if (identity < identitycollection.a.size()) {
+        if (identitycollection.containsKey(identity)) {
             // A reserved slot means the instance is still being built
-            if (identitycollection.a.get(identity) == a_2.b) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if (identitycollection.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (QuaviRel.Habits)identitycollection.a.get(identity);
+                return (QuaviRel.Habits)identitycollection.get(identity);
             }
         }
         // Reserve the slot with the marker before building. A reference back to this half-built
         // instance then throws instead of recursing.
-        identitycollection.a.add(a_2.b);
-        int identity1 = identitycollection.a.size() - 1;
+        int identity1 = identitycollection.reserve();
         QuaviRel.Habits habits$$4 = new QuaviRel.Habits();
-        if (identitycollection.a.size() > identity1) {
-            identitycollection.a.remove(identity1);
-        }
         // Swap the marker for the real object so later back-references can resolve to it.
-        identitycollection.a.add(identity1, habits$$4);
+        identitycollection.put(identity1, habits$$4);
         habits$$4.mGoal = parcel.readInt();
         habits$$4.totalCompleted = parcel.readInt();
         habits$$4.setHabitColor(parcel.readInt());
@@ -118,11 +107,8 @@ public class Habits$$Parcelable
         habits$$4.id = parcel.readInt();
         habits$$4.setTime(parcel.readString());
         habits$$4.setHabitIcon(parcel.readInt());
-        // Store under the index taken from the parcel. For the first habit both indexes are 0.
-        if (identitycollection.a.size() > identity) {
-            identitycollection.a.remove(identity);
-        }
-        identitycollection.a.add(identity, habits$$4);
+        // Store under the index taken from the parcel. For the first habit both indexes are 1.
+        identitycollection.put(identity, habits$$4);
         return habits$$4 ;
     }
 

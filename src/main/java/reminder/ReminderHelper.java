@@ -49,7 +49,7 @@ public class ReminderHelper {
 
         MonthsHistoryEntry monthsHistoryEntry = new MonthsHistoryEntry(habitId, currentMonthNumber, currentYear, days);
         Log.v("ROOMDB", String.valueOf(frequency));
-        new MonthsHistoryRepository.UpdateMonthsHistoryTask(monthsHistoryDao, null).execute(monthsHistoryEntry);
+        new MonthsHistoryRepository.InsertMonthsHistoryTask(monthsHistoryDao).execute(monthsHistoryEntry);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.os.Build;
 import com.rennenia.ActivityHome;
 import com.rennenia.R;
 
-import k.h.b.j_2;
+import androidx.core.app.NotificationCompat;
 
 public class ReminderReceiver extends BroadcastReceiver {
   public Context context;
@@ -60,25 +60,24 @@ public class ReminderReceiver extends BroadcastReceiver {
 
     // The channel id must match the one created above, or the notification is not shown on API 26
     // and later.
-    j_2 builder = new j_2(this.context, "HABIT_CHANNEL");
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "HABIT_CHANNEL");
 
-    builder.c(true);
-    builder.l = this.context.getColor(R.color.colorAccent);
-    builder.d = j_2.b(this.context.getString(R.string.app_name));
-    builder.e = j_2.b(this.context.getString(R.string.reminder_message));
+    builder.setAutoCancel(true);
+    builder.setColor(this.context.getColor(R.color.colorAccent));
+    builder.setContentTitle(this.context.getString(R.string.app_name));
+    builder.setContentText(this.context.getString(R.string.reminder_message));
 
-    builder.o.defaults = -1;
+    builder.setDefaults(Notification.DEFAULT_ALL);
 
-    builder.o.flags |= Notification.DEFAULT_SOUND;
-    builder.o.when = System.currentTimeMillis();
-    builder.o.icon = R.mipmap.ic_launcher;
-    builder.c(true);
-    builder.f = intent1;
+    builder.setWhen(System.currentTimeMillis());
+    builder.setSmallIcon(R.mipmap.ic_launcher);
+    builder.setAutoCancel(true);
+    builder.setContentIntent(intent1);
 
 
     if (notificationManager != null) {
       // The fixed id 300 makes a new reminder replace one still shown rather than stack.
-      notificationManager.notify(300, builder.a());
+      notificationManager.notify(300, builder.build());
     }
 
 

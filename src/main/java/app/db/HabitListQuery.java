@@ -8,66 +8,66 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.h.b.f_2;
-import k.q.k_2;
-import k.q.q.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public class HabitListQuery implements Callable {
 
-    public final k_2 query;
+    public final RoomSQLiteQuery query;
 
     public final HabitDaoImpl daoImpl;
 
-    public HabitListQuery(HabitDaoImpl daoImpl, k_2 query) {
+    public HabitListQuery(HabitDaoImpl daoImpl, RoomSQLiteQuery query) {
         this.daoImpl = daoImpl;
         this.query = query;
     }
 
     @Override
     public void finalize() {
-        query.U();
+        query.release();
     }
 
     @Override
     public java.lang.Object call() {
-        final Cursor cursor = b_2.a(daoImpl.
-                database, query, false, null);
+        final Cursor cursor = DBUtil.query(daoImpl.
+                __db, query, false, null);
 
         try {
-            final int cursorColumnIndexOrThrowId = f_2.u(cursor,
+            final int cursorColumnIndexOrThrowId = CursorUtil.getColumnIndexOrThrow(cursor,
                     "id");
 
-            final int cursorColumnIndexOrThrowHabitName = f_2.u(cursor,
+            final int cursorColumnIndexOrThrowHabitName = CursorUtil.getColumnIndexOrThrow(cursor,
                     "habitName");
 
-            final int cursorColumnIndexOrThrowHabitIcon = f_2.u(cursor,
+            final int cursorColumnIndexOrThrowHabitIcon = CursorUtil.getColumnIndexOrThrow(cursor,
                     "habitIcon");
 
-            final int cursorColumnIndexOrThrowHabitColor = f_2.u(cursor,
+            final int cursorColumnIndexOrThrowHabitColor = CursorUtil.getColumnIndexOrThrow(cursor,
                     "habitColor");
 
-            final int cursorColumnIndexOrThrowMGoal = f_2.u(cursor,
+            final int cursorColumnIndexOrThrowMGoal = CursorUtil.getColumnIndexOrThrow(cursor,
                     "mGoal");
 
-            final int cursorColumnIndexOrThrowTime = f_2.u(cursor,
+            final int cursorColumnIndexOrThrowTime = CursorUtil.getColumnIndexOrThrow(cursor,
                     "time");
 
-            final int cursorColumnIndexOrThrowPositionId = f_2.u(cursor,
+            final int cursorColumnIndexOrThrowPositionId = CursorUtil.getColumnIndexOrThrow(cursor,
                     "positionId");
 
-            final int cursorColumnIndexOrThrowTotalCompleted = f_2.u(cursor,
+            final int cursorColumnIndexOrThrowTotalCompleted = CursorUtil.getColumnIndexOrThrow(cursor,
                     "totalCompleted");
 
-            final int cursorColumnIndexOrThrowMUnit = f_2.u(cursor,
+            final int cursorColumnIndexOrThrowMUnit = CursorUtil.getColumnIndexOrThrow(cursor,
                     "mUnit");
 
-            final int cursorColumnIndexOrThrowMUnitType = f_2.u(cursor,
+            final int cursorColumnIndexOrThrowMUnitType = CursorUtil.getColumnIndexOrThrow(cursor,
                     "mUnitType");
 
-            final int cursorColumnIndexOrThrowMLastUnitType = f_2.u(cursor,
+            final int cursorColumnIndexOrThrowMLastUnitType = CursorUtil.getColumnIndexOrThrow(cursor,
                     "mLastUnitType");
 
-            final int cursorColumnIndexOrThrowMTarget = f_2.u(cursor,
+            final int cursorColumnIndexOrThrowMTarget = CursorUtil.getColumnIndexOrThrow(cursor,
                     "mTarget");
 
             final List<Habits> _result = new ArrayList<Habits>(cursor.

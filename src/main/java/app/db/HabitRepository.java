@@ -34,7 +34,7 @@ public class HabitRepository {
         // each habit's stored position.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM habit_table ORDER by positionId ASC", 0);
         // Live list that is re-queried whenever habit_table changes
-        allHabits = habitDaoImpl.__db.getInvalidationTracker().createLiveData(new String[]{"habit_table"}, false, new AllHabitsCallable(habitDaoImpl, query));
+        allHabits = habitDaoImpl.__db.getInvalidationTracker().createLiveData(new String[]{"habit_table"}, false, new HabitListQuery(habitDaoImpl, query));
     }
 
     /**
@@ -109,7 +109,7 @@ public class HabitRepository {
             // the change is rolled back.
             habitDaoImpl.__db.beginTransaction();
             try {
-                habitDaoImpl.__deletionAdapterOfHabits.handle(habit);
+                habitDaoImpl.__insertionAdapterOfHabits.insert(habit);
                 habitDaoImpl.__db.setTransactionSuccessful();
             } finally {
                 habitDaoImpl.__db.endTransaction();
@@ -157,7 +157,7 @@ public class HabitRepository {
             habitDaoImpl.__db.assertNotSuspendingTransaction();
             habitDaoImpl.__db.beginTransaction();
             try {
-                habitDaoImpl.__insertionAdapterOfHabits.insert(habit);
+                habitDaoImpl.__deletionAdapterOfHabits.handle(habit);
                 habitDaoImpl.__db.setTransactionSuccessful();
             } finally {
                 habitDaoImpl.__db.endTransaction();

@@ -251,7 +251,7 @@ public class HistoryRepository {
             // An exception before setTransactionSuccessful makes endTransaction roll back.
             historyDaoImpl.__db.beginTransaction();
             try {
-                historyDaoImpl.__updateAdapterOfHistoryEntry.handle(entry);
+                historyDaoImpl.__insertionAdapterOfHistoryEntry.insert(entry);
                 historyDaoImpl.__db.setTransactionSuccessful();
             } finally {
                 historyDaoImpl.__db.endTransaction();
@@ -276,7 +276,7 @@ public class HistoryRepository {
             historyDaoImpl.__db.assertNotSuspendingTransaction();
             historyDaoImpl.__db.beginTransaction();
             try {
-                historyDaoImpl.__insertionAdapterOfHistoryEntry.insert(entry);
+                historyDaoImpl.__updateAdapterOfHistoryEntry.handle(entry);
                 historyDaoImpl.__db.setTransactionSuccessful();
             } finally {
                 historyDaoImpl.__db.endTransaction();

@@ -2,68 +2,68 @@ package app.db;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.q.b_2;
-import k.q.c_2;
-import k.q.i_2;
-import k.s.a.f.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class MonthsHistoryDaoImpl implements MonthsHistoryDao {
-    public final i_2 database;
+    public final RoomDatabase __db;
 
-    public final c_2<MonthsHistoryEntry> insertionAdapter;
+    public final EntityInsertionAdapter<MonthsHistoryEntry> __insertionAdapterOfMonthsHistoryEntry;
 
-    public final b_2<MonthsHistoryEntry> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<MonthsHistoryEntry> __updateAdapterOfMonthsHistoryEntry;
 
-    public MonthsHistoryDaoImpl(i_2 database) {
-        this.database = database;
-        insertionAdapter = new c_2<MonthsHistoryEntry>(database) {
+    public MonthsHistoryDaoImpl(RoomDatabase database) {
+        this.__db = database;
+        __insertionAdapterOfMonthsHistoryEntry = new EntityInsertionAdapter<MonthsHistoryEntry>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `MonthsHistory` (`id`,`habitId`,`month`,`year`,`mTotalGoals`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void e(f_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                           MonthsHistoryEntry entity) {
-                statement.b.bindLong(1, entity.id);
-                statement.b.bindLong(2, entity.habitId);
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, entity.habitId);
                 if (entity.month == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, entity.month);
+                    statement.bindString(3, entity.month);
                 }
                 if (entity.year == null) {
-                    statement.b.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b.bindString(4, entity.year);
+                    statement.bindString(4, entity.year);
                 }
-                statement.b.bindLong(5, entity.totalGoals);
+                statement.bindLong(5, entity.totalGoals);
             }
         };
         new AtomicBoolean(false);
-        updateAdapter = new b_2<MonthsHistoryEntry>(database) {
+        __updateAdapterOfMonthsHistoryEntry = new EntityDeletionOrUpdateAdapter<MonthsHistoryEntry>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `MonthsHistory` SET `id` = ?,`habitId` = ?,`month` = ?,`year` = ?,`mTotalGoals` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(f_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                           MonthsHistoryEntry entity) {
-                statement.b.bindLong(1, entity.id);
-                statement.b.bindLong(2, entity.habitId);
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, entity.habitId);
                 if (entity.month == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, entity.month);
+                    statement.bindString(3, entity.month);
                 }
                 if (entity.year == null) {
-                    statement.b.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b.bindString(4, entity.year);
+                    statement.bindString(4, entity.year);
                 }
-                statement.b.bindLong(5, entity.totalGoals);
-                statement.b.bindLong(6, entity.id);
+                statement.bindLong(5, entity.totalGoals);
+                statement.bindLong(6, entity.id);
             }
         };
 

@@ -86,7 +86,7 @@ public class MonthsHistoryRepository {
             // If the adapter call throws, the transaction ends unmarked and rolls back.
             monthsHistoryDaoImpl.__db.beginTransaction();
             try {
-                monthsHistoryDaoImpl.__updateAdapterOfMonthsHistoryEntry.handle(entry);
+                monthsHistoryDaoImpl.__insertionAdapterOfMonthsHistoryEntry.insert(entry);
                 monthsHistoryDaoImpl.__db.setTransactionSuccessful();
             } finally {
                 monthsHistoryDaoImpl.__db.endTransaction();
@@ -110,7 +110,7 @@ public class MonthsHistoryRepository {
             monthsHistoryDaoImpl.__db.assertNotSuspendingTransaction();
             monthsHistoryDaoImpl.__db.beginTransaction();
             try {
-                monthsHistoryDaoImpl.__insertionAdapterOfMonthsHistoryEntry.insert(entry);
+                monthsHistoryDaoImpl.__updateAdapterOfMonthsHistoryEntry.handle(entry);
                 monthsHistoryDaoImpl.__db.setTransactionSuccessful();
             } finally {
                 monthsHistoryDaoImpl.__db.endTransaction();

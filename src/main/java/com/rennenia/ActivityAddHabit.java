@@ -64,16 +64,16 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import k.b.c.e_2;
-import k.m.q_2;
-import k.m.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.util.view.DialogUtils;
 
 /**
  * Screen for adding a new habit or editing an existing one.
  */
-public class ActivityAddHabit extends e_2 implements
+public class ActivityAddHabit extends AppCompatActivity implements
         View.OnClickListener, PickerAdapter.PickerListener {
 
     // view bindings of the screen and its dialogs
@@ -133,7 +133,7 @@ public class ActivityAddHabit extends e_2 implements
     // go back with a fade animation
     @Override
     public void onBackPressed() {
-        g.a();
+        getOnBackPressedDispatcher().onBackPressed();
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
@@ -177,13 +177,13 @@ public class ActivityAddHabit extends e_2 implements
         progressDialog = new ProgressDialog(this);
 
         // get viewmodel to access livedata of all habits
-        viewModel = new y(this).a(HabitViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HabitViewModel.class);
 
         //setting up the observable variable
         //waiting for result of habits to update
-        viewModel.allHabits.d(ActivityAddHabit.this, new q_2() {
+        viewModel.allHabits.observe(ActivityAddHabit.this, new Observer() {
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
 
                 List<Habits> list = (List<Habits>) obj;
                 habits = list;
@@ -306,7 +306,7 @@ public class ActivityAddHabit extends e_2 implements
             }
             HistoryEntry historyEntry = new HistoryEntry(id, timeString, "", String.valueOf(month),
                     DateUtils.currentYearString(), false, false, goal, timeMillis, rating2);
-            new HistoryRepository.UpdateHistoryTask(historyDao, null).execute(historyEntry);
+            new HistoryRepository.InsertHistoryTask(historyDao).execute(historyEntry);
         }
 
 
@@ -533,7 +533,7 @@ public class ActivityAddHabit extends e_2 implements
                                 habits.size(), unit, unitType, lastUnitType, target, 0);
 
                         // saving the habit into the database
-                        new HabitRepository.UpdateHabitTask(viewModel.repository.habitDao, null)
+                        new HabitRepository.InsertHabitTask(viewModel.repository.habitDao)
                                 .execute(newHabit);
 
                         releaseColor();
@@ -569,7 +569,7 @@ public class ActivityAddHabit extends e_2 implements
                     }
 
                     HabitDao habitDao = RoomDataBase.getInstance(ActivityAddHabit.this).habitDao();
-                    new HabitRepository.DeleteHabitTask(habitDao, null).execute(habit);
+                    new HabitRepository.UpdateHabitTask(habitDao).execute(habit);
 
                     releaseColor();
 
@@ -610,7 +610,7 @@ public class ActivityAddHabit extends e_2 implements
             monthsHistoryEntry.totalGoals = DateUtils.entryDays(goal, String.valueOf(monthNumber),
                     DateUtils.currentYearString());
             MonthsHistoryDao dao = RoomDataBase.getInstance(ActivityAddHabit.this).monthsHistoryDao();
-            new MonthsHistoryRepository.InsertMonthsHistoryTask(dao, null).execute(monthsHistoryEntry);
+            new MonthsHistoryRepository.UpdateMonthsHistoryTask(dao).execute(monthsHistoryEntry);
 
             // The last month ends the chain by setting RESULT_OK and finishing the screen.
             if (monthNumber < DateUtils.currentMonth()) {
@@ -1045,7 +1045,7 @@ public class ActivityAddHabit extends e_2 implements
 
             YearHistory yearHistory = new YearHistory(habitId[0], DateUtils.currentYearString());
             YearHistoryDao dao = RoomDataBase.getInstance(ActivityAddHabit.this).yearsHistoryDao();
-            new InsertYearHistoryTask(dao, null).execute(yearHistory);
+            new InsertYearHistoryTask(dao).execute(yearHistory);
 
             return null;
         }

@@ -61,8 +61,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import k.b.c.e_2;
-import k.m.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import l.a.a.a.f_2;
 import l.a.a.a.g0;
@@ -81,7 +81,7 @@ import org.json.JSONObject;
  * The home screen. It shows habits in one of two layouts chosen by preference, starts the billing
  * connection in onCreate, and handles billing results with purchases in z.
  */
-public class ActivityHome extends e_2 implements View.OnClickListener, h_2, PurchaseManager.PurchaseListener {
+public class ActivityHome extends AppCompatActivity implements View.OnClickListener, h_2, PurchaseManager.PurchaseListener {
 
     public static Activity instance;
 
@@ -167,7 +167,7 @@ public class ActivityHome extends e_2 implements View.OnClickListener, h_2, Purc
     @Override
     public void onBackPressed() {
             // Once "app_rated" is true the prompt never shows again, and back always goes on to
-            // g.a().
+            // getOnBackPressedDispatcher().onBackPressed().
             if(!preferences.preferences.getBoolean("app_rated",false) ){
                 long lastTime = preferences.preferences.getLong("LastTime", 0);
                 // Four days is 345,600,000 ms. onCreate stamps LastTime on first run, so the first
@@ -192,11 +192,11 @@ public class ActivityHome extends e_2 implements View.OnClickListener, h_2, Purc
                     // The stamp is taken when the dialog is shown, not when a button is pressed.
                     // Closing it without rating still waits another four days.
                     preferences.preferences.edit().putLong("LastTime", System.currentTimeMillis()).apply();
-                    // Returning here consumes the back press: g.a() isn't called and
+                    // Returning here consumes the back press: getOnBackPressedDispatcher().onBackPressed() isn't called and
                     // showInterstitial keeps its value.
                     return;}
             }
-        g.a();
+        getOnBackPressedDispatcher().onBackPressed();
         // Setting this lets the next updateAdsVisibility call preload an interstitial again.
         ApplicationClass.showInterstitial =true;
     }
@@ -952,8 +952,8 @@ public class ActivityHome extends e_2 implements View.OnClickListener, h_2, Purc
             preferences.preferences.edit().putLong("LastTime", currentTimeMillis).apply();
             preferences.preferences.edit().putBoolean("first_run", false).apply();
         }
-        viewModel = new y(this).a(HabitViewModel.class);
-        viewModel.allHabits.d(
+        viewModel = new ViewModelProvider(this).get(HabitViewModel.class);
+        viewModel.allHabits.observe(
                 this,
                 new HabitsLoadedCallback(this)
         );}

@@ -30,16 +30,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.b.c.e_2;
-import k.h.b.f_2;
-import k.q.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Splash screen that fills in missing data before moving on. It loads the habits, writes a history
  * row for each day missing up to today, then adds year rows up to the current year, and finally
  * navigates away.
  */
-public class ActivitySplash extends e_2 {
+public class ActivitySplash extends AppCompatActivity {
     public static final int DEFAULT_ID = 0;
     public DayFillTask dayFillTask;
     public HabitLoadTask habitLoadTask;
@@ -144,11 +144,11 @@ public class ActivitySplash extends e_2 {
 
                     HistoryDao historyDao = RoomDataBase.getInstance(ActivitySplash.this).historyDao();
                     //SAVE NEW HISTORY ENTRY INTO HISTORY DATABASE
-                    HistoryRepository.UpdateHistoryTask updateHistoryTask = new
-                            HistoryRepository.UpdateHistoryTask(historyDao, null);
+                    HistoryRepository.InsertHistoryTask insertHistoryTask = new
+                            HistoryRepository.InsertHistoryTask(historyDao);
                     // Each insert runs as its own task and is not awaited. Later steps can run
                     // before the row is stored.
-                    updateHistoryTask.execute(historyEntry);
+                    insertHistoryTask.execute(historyEntry);
                     //CREATE NEW REMINDER IF MONTH CHANGES
                     if (DateUtils.dayOfMonth(date).equals("1")) {
                         ReminderHelper
@@ -200,15 +200,15 @@ public class ActivitySplash extends e_2 {
         public YearHistory doInBackground(Void... voids) {
             YearHistoryDaoImpl yearHistoryDao = (YearHistoryDaoImpl) RoomDataBase.getInstance(ActivitySplash.this).yearsHistoryDao();
             // Sorted newest first, and only the first row is read.
-            k_2 query = k_2.r("SELECT * FROM yearshistory Where habitId=? ORDER by year DESC", 1);
-            query.w(1, habitId);
-            yearHistoryDao.database.b();
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM yearshistory Where habitId=? ORDER by year DESC", 1);
+            query.bindLong(1, habitId);
+            yearHistoryDao.__db.assertNotSuspendingTransaction();
             YearHistory latestYearHistory = null;
-            Cursor cursor = k.q.q.b_2.a(yearHistoryDao.database, query, false, null);
+            Cursor cursor = androidx.room.util.DBUtil.query(yearHistoryDao.__db, query, false, null);
             try {
-                int idIndex = f_2.u(cursor, "id");
-                int habitIdIndex = f_2.u(cursor, "habitId");
-                int yearIndex = f_2.u(cursor, "year");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int habitIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "habitId");
+                int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
                 // Returns null when the habit has no year row.
                 if (cursor.moveToFirst()) {
                     int rowHabitId = cursor.getInt(habitIdIndex);
@@ -219,7 +219,7 @@ public class ActivitySplash extends e_2 {
             } finally {
                 // The cursor and the query are released even when reading fails.
                 cursor.close();
-                query.U();
+                query.release();
             }
             return latestYearHistory;
         }
@@ -235,7 +235,7 @@ public class ActivitySplash extends e_2 {
                     // the year after the stored one.
                     String yearToAdd =  String.valueOf(Integer.parseInt(yearHistory.year)+(difference *-1));
                     YearHistory yearHistoryTemp = new YearHistory(habit.getId(), yearToAdd);
-                    new InsertYearHistoryTask(RoomDataBase.getInstance(ActivitySplash.this).yearsHistoryDao(),null).execute(yearHistoryTemp);
+                    new InsertYearHistoryTask(RoomDataBase.getInstance(ActivitySplash.this).yearsHistoryDao()).execute(yearHistoryTemp);
                     // Matches on the first iteration, since the first year added is the current
                     // one.
                     if (requestId == habitCount && Integer.parseInt(yearToAdd) - DateUtils.currentYear() == 0){
@@ -265,23 +265,23 @@ public class ActivitySplash extends e_2 {
         public List<Habits> doInBackground(Integer... flag) {
             mode = flag[0];
             HabitDaoImpl habitDao = (HabitDaoImpl) RoomDataBase.getInstance(ActivitySplash.this).habitDao();
-            k_2 query = k_2.r("SELECT * FROM habit_table ORDER by time ASC", 0);
-            habitDao.database.b();
-            Cursor cursor = k.q.q.b_2.a(habitDao.database, query, false, null);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM habit_table ORDER by time ASC", 0);
+            habitDao.__db.assertNotSuspendingTransaction();
+            Cursor cursor = androidx.room.util.DBUtil.query(habitDao.__db, query, false, null);
             List<Habits> habitList;
             try {
-                int idIndex = f_2.u(cursor, "id");
-                int nameIndex = f_2.u(cursor, "habitName");
-                int iconIndex = f_2.u(cursor, "habitIcon");
-                int colorIndex = f_2.u(cursor, "habitColor");
-                int goalIndex = f_2.u(cursor, "mGoal");
-                int timeIndex = f_2.u(cursor, "time");
-                int positionIndex = f_2.u(cursor, "positionId");
-                int totalCompletedIndex = f_2.u(cursor, "totalCompleted");
-                int unitIndex = f_2.u(cursor, "mUnit");
-                int unitTypeIndex = f_2.u(cursor, "mUnitType");
-                int lastUnitTypeIndex = f_2.u(cursor, "mLastUnitType");
-                int targetIndex = f_2.u(cursor, "mTarget");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "habitName");
+                int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "habitIcon");
+                int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "habitColor");
+                int goalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mGoal");
+                int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionId");
+                int totalCompletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalCompleted");
+                int unitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mUnit");
+                int unitTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mUnitType");
+                int lastUnitTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mLastUnitType");
+                int targetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mTarget");
                 // Presized to the row count.
                 habitList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -304,7 +304,7 @@ public class ActivitySplash extends e_2 {
                 }
             } finally {
                 cursor.close();
-                query.U();
+                query.release();
             }
             return habitList;
         }

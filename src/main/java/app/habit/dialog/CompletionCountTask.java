@@ -30,23 +30,23 @@ public final class CompletionCountTask implements Runnable {
     int habitId = parent.home.habit.getId();
     HistoryDaoImpl historyDaoImpl = (HistoryDaoImpl) historyDao;
     // Counts the completed entries of the current habit in this month.
-    k.q.k_2 query = k.q.k_2.r(
+    androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
         "SELECT Count(*) FROM history WHERE isCompleted=? AND year=? AND month=? AND habitId=?", 4);
-    query.w(1, 1);
+    query.bindLong(1, 1);
     if (yearString == null) {
-      query.S(2);
+      query.bindNull(2);
     } else {
-      query.T(2, yearString);
+      query.bindString(2, yearString);
     }
     if (monthString == null) {
-      query.S(3);
+      query.bindNull(3);
     } else {
-      query.T(3, monthString);
+      query.bindString(3, monthString);
     }
-    query.w(4, habitId);
-    historyDaoImpl.database.b();
+    query.bindLong(4, habitId);
+    historyDaoImpl.__db.assertNotSuspendingTransaction();
     int completedCount = 0;
-    Cursor cursor = k.q.q.b_2.a(historyDaoImpl.database, query, false, null);
+    Cursor cursor = androidx.room.util.DBUtil.query(historyDaoImpl.__db, query, false, null);
     try {
       // An empty cursor leaves the count at 0.
       if (cursor.moveToFirst()) {
@@ -54,7 +54,7 @@ public final class CompletionCountTask implements Runnable {
       }
     } finally {
       cursor.close();
-      query.U();
+      query.release();
     }
     ActivityHome.ActivityHomeCallback countCallback = (ActivityHome.ActivityHomeCallback) historyCallback;
     ActivityHome home = countCallback.home;

@@ -152,9 +152,9 @@ public class HabitEntryDialog implements View.OnClickListener{
         }
         record.isComment = !pressedOK;
         record.comment = comment;
-        // The insert task is started and not waited on. The refresh below relies on the in-memory
+        // The update task is started and not waited on. The refresh below relies on the in-memory
         // record, which was already changed above.
-        new HistoryRepository.InsertHistoryTask(historyDao, null).execute(record);
+        new HistoryRepository.UpdateHistoryTask(historyDao).execute(record);
         noteDialog.dismiss();
         editDialog.dismiss();
         HistoryInfo record1 = records.get(position);

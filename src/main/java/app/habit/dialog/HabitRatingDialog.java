@@ -131,7 +131,7 @@ public class HabitRatingDialog implements View.OnClickListener{
         }
         this.entry.isComment = !pressedOK;
         this.entry.comment = comment;
-        new HistoryRepository.InsertHistoryTask(historyDao, null).execute(this.entry);
+        new HistoryRepository.UpdateHistoryTask(historyDao).execute(this.entry);
         noteDialog.dismiss();
         editDialog.dismiss();
         listOwner.notifyDataSetChanged();

@@ -2,7 +2,6 @@ package app.habit.dialog;
 
 import QuaviRel.Habits;
 
-import android.database.DataSetObserver;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
@@ -13,7 +12,6 @@ import com.rennenia.ActivityHome;
 import com.rennenia.R;
 import ui.DateUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -21,7 +19,7 @@ import java.util.concurrent.Executors;
  * Takes the loaded habit list and builds either the horizontal pager or the vertical week header
  * with rows for each habit.
  */
-public class HabitsLoadedCallback implements k.m.q_2 {
+public class HabitsLoadedCallback implements androidx.lifecycle.Observer {
   public final ActivityHome home;
 
   public HabitsLoadedCallback(ActivityHome home) {
@@ -29,7 +27,7 @@ public class HabitsLoadedCallback implements k.m.q_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     List<Habits> list = (List<Habits>) o;
     // The week header is set up only for the vertical view.
     if (!home.preferences.isHorizontalView()) {
@@ -82,7 +80,7 @@ public class HabitsLoadedCallback implements k.m.q_2 {
       home.homeBinding.addButton.setOnClickListener(home);
       // dataHolder must be assigned here because it is read back below for the change
       // notification.
-      home.homeBinding.habitPager.setAdapter(home.dataHolder = new HabitPagerAdapter(home.n(), list));
+      home.homeBinding.habitPager.setAdapter(home.dataHolder = new HabitPagerAdapter(home.getSupportFragmentManager(), list));
       home.homeBinding.habitPager.setOffscreenPageLimit(1);
       home.homeBinding.habitPager.setPadding(20, 0, 20, 0);
       home.homeBinding.habitPager.setClipToPadding(false);
@@ -92,18 +90,8 @@ public class HabitsLoadedCallback implements k.m.q_2 {
       vg.requestTransparentRegion(vg);
       ViewPager pager = home.homeBinding.habitPager;
       HomePageChangeListener pageChangeListener = new HomePageChangeListener(home, list);
-      if (pager.S == null) {
-        pager.S = new ArrayList<>();
-      }
-      pager.S.add(pageChangeListener);
-      k.w.a.a_2 pagerAdapter = home.dataHolder;
-      synchronized (pagerAdapter) {
-        DataSetObserver observer = pagerAdapter.b;
-        if (observer != null) {
-          observer.onChanged();
-        }
-      }
-      pagerAdapter.a.notifyChanged();
+      pager.addOnPageChangeListener(pageChangeListener);
+      home.dataHolder.notifyDataSetChanged();
     } else {
       // Drops the last entry, which is the placeholder when it was just appended, so the vertical
       // rows hold only real habits.

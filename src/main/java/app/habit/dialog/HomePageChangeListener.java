@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Keeps the theme color and sessionFlag in step with the page shown.
  */
-public class HomePageChangeListener implements ViewPager.h_2 {
+public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
   public final ActivityHome home;
   public final List habits;
 
@@ -21,11 +21,11 @@ public class HomePageChangeListener implements ViewPager.h_2 {
   }
 
   @Override
-  public void a(int i, float v, int pixels) {
+  public void onPageScrolled(int i, float v, int pixels) {
 
   }
   @Override
-  public void c(int i) {
+  public void onPageSelected(int i) {
     // A page index past the list end changes nothing.
     if (habits.size() > i) {
       home.applyThemeColor(((Habits) habits.get(i)).getHabitColor());
@@ -35,7 +35,7 @@ public class HomePageChangeListener implements ViewPager.h_2 {
 
 
   @Override
-  public void b(int i) {
+  public void onPageScrollStateChanged(int i) {
 
   }
 }

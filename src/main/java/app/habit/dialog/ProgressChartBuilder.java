@@ -56,7 +56,7 @@ public class ProgressChartBuilder {
     xAxis.q = 1f;
     xAxis.r = true;
     xAxis.t = false;
-    xAxis.d = k.h.c.b.h_2.a(activity, R.font.application_font);
+    xAxis.d = androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.application_font);
     xAxis.f = activity.getColor(R.color.colorText);
     l.b.a.a.d.i_2 leftAxis = chart.getAxisLeft();
     leftAxis.g(6, true);
@@ -95,7 +95,7 @@ public class ProgressChartBuilder {
     leftAxis.H = false;
     leftAxis.t = false;
     leftAxis.u = false;
-    leftAxis.d = k.h.c.b.h_2.a(activity, R.font.application_font);
+    leftAxis.d = androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.application_font);
     leftAxis.f = activity.getColor(R.color.colorText);
     chart.getAxisRight().a = false;
     l.b.a.a.d.e_2 legend = chart.getLegend();

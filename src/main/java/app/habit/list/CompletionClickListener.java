@@ -39,7 +39,7 @@ public class CompletionClickListener implements View.OnClickListener {
 
         if (!host.dayEntry.completed) {
             host.dayEntry.completed = true;
-            new HistoryRepository.InsertHistoryTask(RoomDataBase.getInstance(host.activity).historyDao()).execute(host.dayEntry);
+            new HistoryRepository.UpdateHistoryTask(RoomDataBase.getInstance(host.activity).historyDao()).execute(host.dayEntry);
 
             // This is the same list object already fetched, so the set calls keep host.dayEntries
             // consistent without copying.
@@ -58,7 +58,7 @@ public class CompletionClickListener implements View.OnClickListener {
             entries = host.dayEntries.get(position);
             entries.set(host.columnIndex, host.dayEntry);
             host.dayEntries.set(position, entries);
-            new HistoryRepository.InsertHistoryTask(RoomDataBase.getInstance(host.activity).historyDao()).execute(host.dayEntry);
+            new HistoryRepository.UpdateHistoryTask(RoomDataBase.getInstance(host.activity).historyDao()).execute(host.dayEntry);
 
             if (host.itemHeight == DateUtils.currentMonth()) {
                 complete -= 1;

@@ -191,19 +191,19 @@ public class DiaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         return;
                     }
                     // The entry object is flipped in place, so historyEntries already holds the
-                    // new state. The same entry is then written back through InsertHistoryTask.
+                    // new state. The same entry is then written back through UpdateHistoryTask.
                     if (!summary.historyEntries.get(summary.selectedPosition).completed) {
                         HistoryDao dao = RoomDataBase.getInstance(summary).historyDao();
                         HistoryEntry entry = summary.historyEntries.get(summary.selectedPosition);
                         entry.completed = true;
-                        new HistoryRepository.InsertHistoryTask(dao).execute(entry);
+                        new HistoryRepository.UpdateHistoryTask(dao).execute(entry);
                         summary.onCompletionToggled(true);
                         return;
                     }
                     HistoryDao dao = RoomDataBase.getInstance(summary).historyDao();
                     HistoryEntry entry = summary.historyEntries.get(summary.selectedPosition);
                     entry.completed = false;
-                    new HistoryRepository.InsertHistoryTask(dao).execute(entry);
+                    new HistoryRepository.UpdateHistoryTask(dao).execute(entry);
                     summary.onCompletionToggled(false);
                     return;
                 }

@@ -4,23 +4,23 @@ import QuaviRel.Habits;
 
 import java.util.List;
 
-import k.k.b.r_2;
-import k.k.b.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class HabitPagerAdapter extends y {
+public class HabitPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
-     * c() reports this list's size, so the list must not be null.
+     * getCount() reports this list's size, so the list must not be null.
      */
     public List<Habits> habits;
     
-    public HabitPagerAdapter(r_2 fragmentManager, List<Habits> habits) {
+    public HabitPagerAdapter(FragmentManager fragmentManager, List<Habits> habits) {
         super(fragmentManager, 1);
         this.habits = habits;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return habits.size();
     }
 }

@@ -36,7 +36,7 @@ public class HistoryCheckListener implements View.OnClickListener {
                 entry.completed = true;
                 // The database write runs asynchronously. The list and the count are updated
                 // before it finishes.
-                new HistoryRepository.UpdateHistoryTask(dao, null).execute(entry);
+                new HistoryRepository.UpdateHistoryTask(dao).execute(entry);
                 //only entries of the current month change the shown count
                 if (month == DateUtils.currentMonth()) {
                     adapter.completedCount++;
@@ -46,7 +46,7 @@ public class HistoryCheckListener implements View.OnClickListener {
                 HistoryDao dao = RoomDataBase.getInstance(adapter.activity).historyDao();
                 HistoryEntry entry = adapter.entries.get(position);
                 entry.completed = false;
-                new HistoryRepository.UpdateHistoryTask(dao, null).execute(entry);
+                new HistoryRepository.UpdateHistoryTask(dao).execute(entry);
                 if (month == DateUtils.currentMonth()) {
                     adapter.completedCount--;
                 }

@@ -64,7 +64,7 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberHold
         @Override
         public void onClick(View v) {
             //no item click listener is ever set, so a click ends in a NullPointerException
-            g();
+            getAdapterPosition();
             throw null;
         }
     }

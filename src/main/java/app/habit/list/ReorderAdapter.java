@@ -111,7 +111,7 @@ public class ReorderAdapter extends RecyclerView.Adapter<ReorderAdapter.ReorderH
                 HabitDao dao = RoomDataBase.getInstance(activity).habitDao();
                 Habits habit = list.get(i);
                 habit.setPositionId(i);
-                new HabitRepository.UpdateHabitTask(dao, null).execute(habit);
+                new HabitRepository.UpdateHabitTask(dao).execute(habit);
             }
         }
     }

@@ -91,7 +91,7 @@ public class YearlyPixelAdapter extends RecyclerView.Adapter<YearlyPixelAdapter.
         @Override
         public void onClick(View v) {
             //no item click listener is ever set, so a click ends in a NullPointerException
-            g();
+            getAdapterPosition();
             throw null;
         }
     }

@@ -212,7 +212,7 @@ public class HabitFragment extends Fragment implements View.OnClickListener {
             HistoryDao daoCount=RoomDataBase.getInstance(getContext()).historyDao();
             String year = DateUtils.currentYearString();
             String month = DateUtils.currentMonthNumber();
-            // historyDao() must return HistoryDaoImpl here, since the query needs its db field.
+            // historyDao() must return HistoryDaoImpl here, since the query needs its __db field.
             HistoryDaoImpl dao = (HistoryDaoImpl) daoCount;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                     "SELECT Count(*) FROM history WHERE isCompleted=? AND year=? AND month=? AND habitId=?", 4);
@@ -233,8 +233,8 @@ public class HabitFragment extends Fragment implements View.OnClickListener {
             }
             query.bindLong(4, habitId);
             // Throws if run on the main thread; doInBackground keeps it off that thread.
-            dao.db.assertNotMainThread();
-            Cursor cursor = DBUtil.query(dao.db, query, false, null);
+            dao.__db.assertNotMainThread();
+            Cursor cursor = DBUtil.query(dao.__db, query, false, null);
             int count;
             try {
                 // An empty cursor counts as 0.

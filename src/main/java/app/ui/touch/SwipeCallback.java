@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennenia.R;
 
-import k.p.b.n_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-public class SwipeCallback extends n_2.d_2 {
+public class SwipeCallback extends ItemTouchHelper.Callback {
 
     public final DragAdapter listener;
 
@@ -19,9 +19,9 @@ public class SwipeCallback extends n_2.d_2 {
 
 
     @Override
-    public void a(RecyclerView recyclerView,
-                  RecyclerView.b0 viewHolder) {
-        View itemView = viewHolder.b;
+    public void clearView(RecyclerView recyclerView,
+                  RecyclerView.ViewHolder viewHolder) {
+        View itemView = viewHolder.itemView;
         // Restore the elevation kept in the view's tag, then reset the translation.
         Object previousElevation = itemView.getTag(R.id.item_touch_helper_previous_elevation);
         if (previousElevation instanceof Float) {
