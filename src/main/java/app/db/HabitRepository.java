@@ -109,7 +109,7 @@ public class HabitRepository {
             // the change is rolled back.
             habitDaoImpl.__db.beginTransaction();
             try {
-                habitDaoImpl.__deletionAdapterOfHabits.handle(habit);
+                habitDaoImpl.__insertionAdapterOfHabits.insert(habit);
                 habitDaoImpl.__db.setTransactionSuccessful();
             } finally {
                 habitDaoImpl.__db.endTransaction();
@@ -157,7 +157,7 @@ public class HabitRepository {
             habitDaoImpl.__db.assertNotSuspendingTransaction();
             habitDaoImpl.__db.beginTransaction();
             try {
-                habitDaoImpl.__insertionAdapterOfHabits.insert(habit);
+                habitDaoImpl.__deletionAdapterOfHabits.handle(habit);
                 habitDaoImpl.__db.setTransactionSuccessful();
             } finally {
                 habitDaoImpl.__db.endTransaction();

@@ -132,7 +132,7 @@ public class HabitRatingDialog implements View.OnClickListener{
         }
         this.entry.isNote = !pressedOK;
         this.entry.note = comment;
-        new HistoryRepository.InsertHistoryTask(historyDao, null).execute(this.entry);
+        new HistoryRepository.UpdateHistoryTask(historyDao).execute(this.entry);
         noteDialog.dismiss();
         editDialog.dismiss();
         listOwner.notifyDataSetChanged();
