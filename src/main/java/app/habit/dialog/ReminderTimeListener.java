@@ -36,7 +36,7 @@ public class ReminderTimeListener implements TimePickerDialog.OnTimeSetListener 
           .sharedPreferences.edit().putInt("reminder_hours", calendar.get(Calendar.HOUR_OF_DAY))
           .apply();
       settings.appPrefs
-          .sharedPreferences.edit().putInt("reminder_hours", calendar.get(Calendar.MINUTE))
+          .sharedPreferences.edit().putInt("reminder_minutes", calendar.get(Calendar.MINUTE))
           .apply();
       // The reminder is scheduled with the 24-hour values from the calendar, not the formatted
       // text.

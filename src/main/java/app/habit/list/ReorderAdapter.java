@@ -69,6 +69,16 @@ public class ReorderAdapter extends RecyclerView.Adapter<ReorderAdapter.ReorderH
         holder.dragHandle.setOnTouchListener(new DragTouchListener(this, holder));
     }
 
+    /**
+     * Moves the dragged habit to its new place in the list; the order is stored when the row is
+     * dropped (ReorderHolder.onItemClear).
+     */
+    @Override
+    public void onItemMove(int fromPosition, int toPosition) {
+        habits.add(toPosition, habits.remove(fromPosition));
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
     @Override
     public ReorderHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = DialogUtils.inflate(parent, R.layout.item_habits__reorder_list, parent, false);

@@ -32,9 +32,34 @@ public class SwipeCallback extends n_2.d_2 {
         itemView.setTranslationY(0.0F);
         // Tell the view holder it's time to restore the idle state.
         if (viewHolder instanceof ClearableViewHolder) {
-            ((ClearableViewHolder) viewHolder).clear();
+            ((ClearableViewHolder) viewHolder).onItemClear();
         }
 
 
+    }
+
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // Rows are dragged up or down; none is swiped away.
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        listener.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        // The picked-up row is told, as clearView tells it when it is dropped.
+        if (viewHolder instanceof ClearableViewHolder) {
+            ((ClearableViewHolder) viewHolder).onItemSelected();
+        }
+        super.onSelectedChanged(viewHolder, actionState);
     }
 }
