@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.rennenia.R;
 
-import l.c.b.b.j.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure of the delete step. It closes the progress dialog and asks the user to retry, and no
  * upload is started.
  */
-public class BackupFailureListener implements d_2 {
+public class BackupFailureListener implements OnFailureListener {
 
     public final BackupManager backupManager;
 
@@ -19,7 +19,7 @@ public class BackupFailureListener implements d_2 {
     }
 
     @Override
-    public void d(Exception e) {
+    public void onFailure(Exception e) {
         backupManager.progressDialog.dialog.dismiss();
         Toast.makeText(backupManager.activity, R.string.try_again, Toast.LENGTH_LONG).show();
     }

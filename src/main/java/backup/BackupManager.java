@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 import com.google.api.services.drive.Drive;
 import com.rennenia.ActivityHome;
 import com.rennenia.R;
@@ -14,10 +19,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-
-import l.c.b.b.j.a0;
-import l.c.b.b.j.d_2;
-import l.c.b.b.j.e_2;
 
 import ui.AppPrefs;
 import ui.ProgressDialog;
@@ -59,12 +60,12 @@ public class BackupManager {
                     String fileId
                             = preferences.sharedPreferences.getString("file_id", "");
                     final String filePath = file.getPath();
-                    a0 deleteTask = (a0) l.c.b.b.c.a_2.b(executor, new FileDeleteCallable(this, fileId));
-                    Executor mainExecutor = l.c.b.b.j.j_2.a;
+                    Task deleteTask = (Task) Tasks.call(executor, new FileDeleteCallable(this, fileId));
+                    Executor mainExecutor = TaskExecutors.MAIN_THREAD;
                     // The upload starts only from this success listener, so a failed delete stops
                     // the backup.
-                    deleteTask.c(mainExecutor, new FileIdSuccessListener(this, filePath));
-                    deleteTask.b(mainExecutor, new BackupFailureListener(this));
+                    deleteTask.addOnSuccessListener(mainExecutor, new FileIdSuccessListener(this, filePath));
+                    deleteTask.addOnFailureListener(mainExecutor, new BackupFailureListener(this));
 
                 } else {
                     uploadBackup(file.getPath());
@@ -77,10 +78,10 @@ public class BackupManager {
             }
         } else if (action == R.id.restore_btn) {
             /*Get last backup file*/
-            a0 findTask = (a0) l.c.b.b.c.a_2.b(executor, new FindBackupFileCallable(this));
-            Executor mainExecutor = l.c.b.b.j.j_2.a;
-            findTask.c(mainExecutor, new RestoreFileListener(this));
-            findTask.b(mainExecutor, new FailureToastListener(this));
+            Task findTask = (Task) Tasks.call(executor, new FindBackupFileCallable(this));
+            Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+            findTask.addOnSuccessListener(mainExecutor, new RestoreFileListener(this));
+            findTask.addOnFailureListener(mainExecutor, new FailureToastListener(this));
         }
     }
 
@@ -88,11 +89,11 @@ public class BackupManager {
      * backup room database to google drive
      */
     public final void uploadBackup(String filePath) {
-        a0 uploadTask = (a0) l.c.b.b.c.a_2.b(executor, new FileUploadCallable(this, filePath));
-        Executor mainExecutor = l.c.b.b.j.j_2.a;
-        uploadTask.c(mainExecutor, new e_2<String>() {
+        Task uploadTask = (Task) Tasks.call(executor, new FileUploadCallable(this, filePath));
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        uploadTask.addOnSuccessListener(mainExecutor, new OnSuccessListener<String>() {
                     @Override
-                    public void a(String pResult) {
+                    public void onSuccess(String pResult) {
                         String fileId = pResult;
                         progressDialog.dialog.dismiss();
                         preferences.sharedPreferences.edit().putBoolean("is_backup", true).apply();
@@ -107,9 +108,9 @@ public class BackupManager {
                         restartHome(BackupManager.this);
                     }
                 });
-        uploadTask.b(mainExecutor, new d_2() {
+        uploadTask.addOnFailureListener(mainExecutor, new OnFailureListener() {
                     @Override
-                    public void d(Exception pE) {
+                    public void onFailure(Exception pE) {
                         progressDialog.dialog.dismiss();
                         Toast.makeText(activity, R.string.try_again, Toast.LENGTH_LONG).show();
                     }

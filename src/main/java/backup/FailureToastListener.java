@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.rennenia.R;
 
-import l.c.b.b.j.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class FailureToastListener implements d_2 {
+public class FailureToastListener implements OnFailureListener {
 
     public final BackupManager backupManager;
 
@@ -15,7 +15,7 @@ public class FailureToastListener implements d_2 {
     }
 
     @Override
-    public void d(Exception e) {
+    public void onFailure(Exception e) {
 
         backupManager.progressDialog.dialog.dismiss();
         String t = String.valueOf(e.getCause());

@@ -2,6 +2,8 @@ package backup;
 
 import android.util.Log;
 
+import QuaviRel.RoomDataBase;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -21,6 +23,7 @@ public final class FileDownloadCallable implements Callable<Void> {
     @Override
     public final Void call() throws IOException {
         String fileId = this.fileId;
+        RoomDataBase.closeDatabase();
         FileOutputStream fileOutputStream = new FileOutputStream(backupManager.preferences.sharedPreferences.getString("room_path", ""));
         backupManager.driveService.files().get(fileId).executeMediaAndDownloadTo(fileOutputStream);
         Log.v("HabitsBackupFile", "File ID " + fileId);

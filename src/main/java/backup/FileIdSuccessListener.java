@@ -1,12 +1,12 @@
 package backup;
 
-import l.c.b.b.j.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Runs after the old backup is deleted. The fileId field holds the local database path passed to
  * the upload.
  */
-public class FileIdSuccessListener implements e_2<Object> {
+public class FileIdSuccessListener implements OnSuccessListener<Object> {
     public final BackupManager backupManager;
     public final String fileId;
 
@@ -16,7 +16,7 @@ public class FileIdSuccessListener implements e_2<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         backupManager.uploadBackup(fileId);
     }
 }

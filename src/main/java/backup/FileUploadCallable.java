@@ -1,5 +1,6 @@
 package backup;
 
+import com.google.api.client.http.FileContent;
 import com.google.api.services.drive.model.File;
 
 import java.io.IOException;
@@ -21,7 +22,7 @@ public final class FileUploadCallable implements Callable<String> {
         File fileMetadata = new File();
         fileMetadata.setName("HABIT_FILE");
         java.io.File file = new java.io.File(filePath);
-        l.c.c.a.c.e_2 mediaContent = new l.c.c.a.c.e_2("application/vnd.sqlite3", file);
+        FileContent mediaContent = new FileContent("application/vnd.sqlite3", file);
         return backupManager.driveService.files().create(fileMetadata, mediaContent).setFields("id").execute().getId();
     }
 }

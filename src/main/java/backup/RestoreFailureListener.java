@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.rennenia.R;
 
-import l.c.b.b.j.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class RestoreFailureListener implements d_2 {
+public class RestoreFailureListener implements OnFailureListener {
 
     public final BackupManager backupManager;
 
@@ -16,7 +16,7 @@ public class RestoreFailureListener implements d_2 {
     }
 
     @Override
-    public void d(Exception e) {
+    public void onFailure(Exception e) {
         Log.v("ROOMDB", "RESTORE Error " + e.getMessage());
         backupManager.progressDialog.dialog.dismiss();
         Toast toast = Toast.makeText(backupManager.activity, R.string

@@ -2,10 +2,12 @@ package backup;
 
 import java.util.concurrent.Executor;
 
-import l.c.b.b.j.a0;
-import l.c.b.b.j.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
-public class RestoreFileListener implements e_2 {
+public class RestoreFileListener implements OnSuccessListener {
     public final BackupManager backupManager;
 
     public RestoreFileListener(BackupManager backupManager) {
@@ -13,16 +15,16 @@ public class RestoreFileListener implements e_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         String fileId = (String) o;
         /*Download data from selected file id*/
-        a0 downloadTask = (a0) l.c.b.b.c.a_2.b(BackupManager.executor,
+        Task downloadTask = (Task) Tasks.call(BackupManager.executor,
                 new FileDownloadCallable(backupManager, fileId));
-        Executor mainExecutor = l.c.b.b.j.j_2.a;
-        downloadTask.c(mainExecutor,
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        downloadTask.addOnSuccessListener(mainExecutor,
                         new RestoreSuccessListener(backupManager
                         ));
-        downloadTask.b(mainExecutor,
+        downloadTask.addOnFailureListener(mainExecutor,
                         new RestoreFailureListener(backupManager
                         ));
     }

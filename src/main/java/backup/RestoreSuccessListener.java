@@ -2,9 +2,9 @@ package backup;
 
 import android.widget.Toast;
 
-import l.c.b.b.j.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class RestoreSuccessListener implements e_2<Object> {
+public class RestoreSuccessListener implements OnSuccessListener<Object> {
 
     public final BackupManager backupManager;
 
@@ -13,7 +13,7 @@ public class RestoreSuccessListener implements e_2<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         backupManager.progressDialog.dialog.dismiss();
         Toast.makeText(backupManager.activity, "Restore Successfully", Toast.LENGTH_LONG).show
                 ();

@@ -2,9 +2,9 @@ package backup;
 
 import android.widget.Toast;
 
-import l.c.b.b.j.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class SignInFailureListener implements d_2 {
+public class SignInFailureListener implements OnFailureListener {
 
     public final BackupRequest request;
 
@@ -13,7 +13,7 @@ public class SignInFailureListener implements d_2 {
     }
 
     @Override
-    public void d(Exception e) {
+    public void onFailure(Exception e) {
         Toast.makeText(request.activity, "Google sign in failed", Toast
                 .LENGTH_LONG).show();
     }

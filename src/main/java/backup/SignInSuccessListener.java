@@ -4,20 +4,21 @@ import android.accounts.Account;
 import android.app.Activity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.util.Preconditions;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.DriveScopes;
+import com.google.common.base.Joiner;
 import com.rennenia.R;
 
 import java.util.Collections;
-import java.util.Iterator;
-import java.util.Objects;
 import java.util.Set;
-
-import l.c.b.b.j.e_2;
 
 import ui.ProgressDialog;
 
-public class SignInSuccessListener implements e_2 {
+public class SignInSuccessListener implements OnSuccessListener {
     public final BackupRequest request;
     public final ProgressDialog progressDialog;
 
@@ -27,25 +28,14 @@ public class SignInSuccessListener implements e_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         GoogleSignInAccount account = (GoogleSignInAccount) o;
         Activity activity = request.activity;
         Set<String> scopes = Collections.singleton(DriveScopes.DRIVE_FILE);
-        l.c.b.c.a_2.d(scopes != null && scopes.iterator().hasNext());
+        Preconditions.checkArgument(scopes != null && scopes.iterator().hasNext());
         // join the scopes with a space separator
-        l.c.d.a.c_2 joiner = new l.c.d.a.c_2(String.valueOf(' '));
         StringBuilder scopeList = new StringBuilder();
-        Iterator<String> iterator = scopes.iterator();
-        boolean first = true;
-        while (iterator.hasNext()) {
-            String scope = iterator.next();
-            Objects.requireNonNull(scope);
-            if (!first) {
-                scopeList.append((CharSequence) joiner.a);
-            }
-            scopeList.append(scope);
-            first = false;
-        }
+        Joiner.on(' ').appendTo(scopeList, scopes);
         // With the single scope this is "oauth2: " followed by DRIVE_FILE.
         String oauthScope = "oauth2: " + scopeList.toString();
         l.c.c.a.b.c.a.a.a.a_2 credential = new l.c.c.a.b.c.a.a.a.a_2(activity, oauthScope);
@@ -58,10 +48,11 @@ public class SignInSuccessListener implements e_2 {
         }
         credential.c = selectedAccount != null ? selectedAccount.name : null;
         Drive driveService = new Drive.Builder(
-                new l.c.c.a.c.c0.e_2(),
-                new l.c.c.a.d.j.a_2(),
+                new NetHttpTransport(),
+                new GsonFactory(),
                 credential)
                 .setApplicationName(request.activity.getResources().getString(R.string.app_name))
+                .setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
                 .build();
 
 

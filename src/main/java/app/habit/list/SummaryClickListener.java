@@ -23,10 +23,10 @@ public class SummaryClickListener implements View.OnClickListener {
         // here.
         ActivityHome.sessionFlag = host.habit.getId();
         
-        // When this condition holds, interstitialAd.f() runs and no intent is sent from this
+        // When this condition holds, interstitialAd.show() runs and no intent is sent from this
         // listener.
-        if (ActivityHome.interstitialAd != null && ActivityHome.interstitialAd.a()) {
-            ActivityHome.interstitialAd.f();
+        if (ActivityHome.interstitialAd != null && ActivityHome.interstitialAd.isLoaded()) {
+            ActivityHome.interstitialAd.show();
         } else {
             Intent intent = new Intent(host.activity, ActivitySummary.class);
             intent.putExtra("habit_id", host.habit.getId());
