@@ -22,11 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The database job: habits and their history stored, read, updated and deleted through the app's tasks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the database needs only a plain Application
 public class DatabaseTest {
 
     /** Room refuses queries on the main thread, so the synchronous reads run where the app runs them. */
