@@ -84,14 +84,14 @@ public class DateUtils {
     }
 
     /**
-     * Returns whole days, truncated; negative when endDate is before startDate; 0 when either date
-     * fails to parse.
+     * Returns whole days, rounded so that a daylight-saving hour does not lose a day; negative when
+     * endDate is before startDate; 0 when either date fails to parse.
      */
     public static long daysBetween(SimpleDateFormat simpleDateFormat, String startDate, String endDate) {
         long diff = 0;
         try {
             diff = simpleDateFormat.parse(endDate).getTime() - simpleDateFormat.parse(startDate).getTime();
-            diff = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+            diff = Math.round(diff / (double) TimeUnit.DAYS.toMillis(1));
         } catch (Exception e) {
             e.printStackTrace();
         }
