@@ -159,10 +159,7 @@ public class ActivitySummary extends AppCompatActivity implements View.OnClickLi
         // the arrows fade where their listeners stop
         binding.leftIcon.setAlpha(month == 1 && yearPosition <= 0 ? 0.3f : 1f);
         binding.rightIcon.setAlpha(month >= lastMonth && year >= lastYear ? 0.3f : 1f);
-        // a new selection loads that year's totals
-        if (binding.categorySpinner.getSelectedItemPosition() != yearPosition) {
-            binding.categorySpinner.setSelection(yearPosition);
-        }
+        binding.categorySpinner.setSelection(yearPosition);
 
         // A month without a goal shows 0%. Above the goal it stays at 100%.
         int percent = monthGoal > 0 ? monthCompleted * 100 / monthGoal : 0;

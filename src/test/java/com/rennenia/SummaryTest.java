@@ -1,8 +1,6 @@
 package com.rennenia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.AppRun.inBackground;
@@ -29,7 +27,6 @@ import app.db.MonthsHistoryEntry;
 import app.db.MonthsHistoryRepository;
 import app.db.YearHistory;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import l.b.a.a.e.h_2;
@@ -61,6 +58,8 @@ public class SummaryTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // a spinner tells its listener of a new selection once, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     @After
@@ -112,6 +111,21 @@ public class SummaryTest {
         return summary(started.intent);
     }
 
+    /** The summary started as home starts it, once its month shows. */
+    static ActivitySummary summary(Intent intent) throws Exception {
+        ActivitySummary summary = Robolectric.buildActivity(ActivitySummary.class, intent).setup().get();
+        until(() -> summary.diaryAdapter != null && summary.yearTask != null && summary.yearTask.getStatus() == AsyncTask.Status.FINISHED);
+        AppRun.run(300);
+        return summary;
+    }
+
+    /** Clicks a view, then runs the app until the month shown is the given one and its diary is laid out. */
+    static void click(ActivitySummary summary, int id, int month) throws Exception {
+        summary.findViewById(id).performClick();
+        RecyclerView diary = summary.findViewById(R.id.diary_recyclerView);
+        until(() -> summary.historyEntries.get(0).month.equals(String.valueOf(month)) && diary.getChildCount() == summary.historyEntries.size());
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -149,21 +163,6 @@ public class SummaryTest {
         int total = (today - 1) + (py == cy ? DateUtils.daysInMonth(pm, py) / 2 : 0);
         assertEquals(String.valueOf(total), text(summary, R.id.year_total));
         assertTrue(text(summary, R.id.months_stats).contains(DateUtils.monthAbbrev(cm) + "  " + (today - 1) + " of " + DateUtils.daysInMonth(cm, cy)));
-    }
-
-    /** The summary started as home starts it, once its month shows. */
-    static ActivitySummary summary(Intent intent) throws Exception {
-        ActivitySummary summary = Robolectric.buildActivity(ActivitySummary.class, intent).setup().get();
-        until(() -> summary.diaryAdapter != null && summary.yearTask != null && summary.yearTask.getStatus() == AsyncTask.Status.FINISHED);
-        AppRun.run(300);
-        return summary;
-    }
-
-    /** Clicks a view, then runs the app until the month shown is the given one and its diary is laid out. */
-    static void click(ActivitySummary summary, int id, int month) throws Exception {
-        summary.findViewById(id).performClick();
-        RecyclerView diary = summary.findViewById(R.id.diary_recyclerView);
-        until(() -> summary.historyEntries.get(0).month.equals(String.valueOf(month)) && diary.getChildCount() == summary.historyEntries.size());
     }
 
     @Test
@@ -245,8 +244,9 @@ public class SummaryTest {
         }
 
         // home recreates on the summary's result, without the habit
-        shadowOf(home.get()).receiveResult(summary.getIntent(), Activity.RESULT_OK, null);
-        until(() -> home.get().habits.size() == 2 && home.get().findViewById(R.id.more_btn) != null);
+        Activity before = home.get();
+        shadowOf(before).receiveResult(summary.getIntent(), Activity.RESULT_OK, null);
+        until(() -> home.get() != before && home.get().habits.size() == 2 && home.get().findViewById(R.id.more_btn) != null);
         assertEquals("Walk", home.get().habits.get(0).getHabitName());
         assertEquals("Walk", text(home.get(), R.id.habit_title));
     }
