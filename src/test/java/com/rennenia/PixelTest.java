@@ -45,6 +45,7 @@ public class PixelTest {
     @After
     public void tearDown() {
         AppRun.reset();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Test

@@ -65,6 +65,7 @@ public class SummaryTest {
     @After
     public void tearDown() {
         AppRun.reset();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Stores the two habits as ActivityAddHabit does, and their years, months and days as ActivitySplash does. */
