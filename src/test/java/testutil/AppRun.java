@@ -7,6 +7,10 @@ import android.os.Looper;
 
 import QuaviRel.RoomDataBase;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import java.lang.reflect.Field;
+
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -36,8 +40,19 @@ public final class AppRun {
         return Executors.newSingleThreadExecutor().submit(read).get();
     }
 
-    /** Closes the database after a test, so the next one opens its own file. */
+    /**
+     * Closes the database after a test, so the next one opens its own file. Lifecycle keeps the first
+     * Application in its view-model factory for the life of the process; a new process (the next test)
+     * starts without it.
+     */
     public static void reset() {
         RoomDataBase.closeDatabase();
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
