@@ -1,5 +1,7 @@
 package backup;
 
+import QuaviRel.RoomDataBase;
+
 import com.google.api.client.http.FileContent;
 import com.google.api.services.drive.model.File;
 
@@ -19,6 +21,7 @@ public final class FileUploadCallable implements Callable<String> {
     @Override
     public final String call() throws IOException {
         String filePath = this.filePath;
+        RoomDataBase.closeDatabase();
         File fileMetadata = new File();
         fileMetadata.setName("HABIT_FILE");
         java.io.File file = new java.io.File(filePath);
