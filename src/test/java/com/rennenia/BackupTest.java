@@ -16,7 +16,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import QuaviRel.Habits;
 import QuaviRel.RoomDataBase;
@@ -27,7 +26,6 @@ import testutil.AppRun;
 import ui.Constants;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,12 +52,6 @@ public class BackupTest {
 
     @Before
     public void startDrive() throws Exception {
-        // Robolectric keeps statics from test to test: the lifecycle library's shared factory would
-        // give the view models of a home created after backup or restore (which close the database)
-        // an earlier test's Application, and so that test's database file.
-        Field shared = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        shared.setAccessible(true);
-        shared.set(null, null);
         server = LocalDriveServer.start();
         System.setProperty("drive.root.url", server.rootUrl());
     }
