@@ -1,9 +1,16 @@
 package app.db;
 
+import android.database.Cursor;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class YearHistoryDaoImpl implements YearHistoryDao {
@@ -37,5 +44,27 @@ public final class YearHistoryDaoImpl implements YearHistoryDao {
     // Unused lock objects
     new AtomicBoolean(false);
     new AtomicBoolean(false);
+  }
+
+  /**
+   * The habit's years (its YearsHistory rows), oldest first, as the summary and pixel screens
+   * list them in their year spinners.
+   */
+  public List<String> getYears(int habitId) {
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM yearshistory Where habitId=? ORDER by year ASC", 1);
+    query.bindLong(1, habitId);
+    Cursor cursor = DBUtil.query(__db, query, false, null);
+    List<String> years = new ArrayList<>();
+    try {
+      int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+      while (cursor.moveToNext()) {
+        years.add(cursor.getString(yearIndex));
+      }
+    } finally {
+      cursor.close();
+      query.release();
+    }
+    return years;
   }
 }

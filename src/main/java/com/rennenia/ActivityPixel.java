@@ -3,7 +3,6 @@ package com.rennenia;
 import QuaviRel.Habits;
 import QuaviRel.RoomDataBase;
 
-import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -11,13 +10,11 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 
 import app.db.HabitRepository;
 import app.db.HistoryEntry;
 import app.db.HistoryRepository;
+import app.db.YearHistoryDaoImpl;
 
 import app.habit.dialog.PixelSpinnerListener;
 import app.habit.list.MonthlyPixelAdapter;
@@ -141,21 +138,7 @@ public class ActivityPixel extends AppCompatActivity {
         @Override
         public List<String> doInBackground(Void... voids) {
             habit = new HabitRepository(ActivityPixel.this, habitId).habit;
-            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
-                    "SELECT * FROM yearshistory Where habitId=? ORDER by year ASC", 1);
-            query.bindLong(1, habitId);
-            Cursor cursor = DBUtil.query(RoomDataBase.getInstance(ActivityPixel.this), query, false, null);
-            List<String> years = new ArrayList<>();
-            try {
-                int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
-                while (cursor.moveToNext()) {
-                    years.add(cursor.getString(yearIndex));
-                }
-            } finally {
-                cursor.close();
-                query.release();
-            }
-            return years;
+            return ((YearHistoryDaoImpl) RoomDataBase.getInstance(ActivityPixel.this).yearsHistoryDao()).getYears(habitId);
         }
 
         @Override

@@ -13,12 +13,12 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.db.HabitRepository;
 import app.db.HistoryEntry;
 import app.db.HistoryRepository;
+import app.db.YearHistoryDaoImpl;
 import app.db.MonthsHistoryEntry;
 import app.db.MonthsHistoryRepository;
 
@@ -321,21 +321,7 @@ public class ActivitySummary extends AppCompatActivity implements View.OnClickLi
 
         @Override
         public List<String> doInBackground(Void... voids) {
-            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
-                    "SELECT * FROM yearshistory Where habitId=? ORDER by year ASC", 1);
-            query.bindLong(1, habitId);
-            Cursor cursor = DBUtil.query(RoomDataBase.getInstance(ActivitySummary.this), query, false, null);
-            List<String> years = new ArrayList<>();
-            try {
-                int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
-                while (cursor.moveToNext()) {
-                    years.add(cursor.getString(yearIndex));
-                }
-            } finally {
-                cursor.close();
-                query.release();
-            }
-            return years;
+            return ((YearHistoryDaoImpl) RoomDataBase.getInstance(ActivitySummary.this).yearsHistoryDao()).getYears(habitId);
         }
 
         @Override
