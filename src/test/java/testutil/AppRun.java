@@ -27,12 +27,23 @@ public final class AppRun {
         }
     }
 
-    /** Runs the app until the condition holds (at most about 10 s), then asserts it. */
+    /**
+     * Runs the app until the condition holds (at most about 10 s), then asserts it. Until then, a condition that
+     * throws (say, on a view not yet bound) counts as not holding yet.
+     */
     public static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
+        for (int i = 0; i < 200 && !holds(condition); i++) {
             run(50);
         }
         assertTrue(condition.call());
+    }
+
+    private static boolean holds(Callable<Boolean> condition) {
+        try {
+            return condition.call();
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /** Room refuses queries on the main thread, so the tests' synchronous reads run on another one. */
