@@ -4,7 +4,6 @@ import QuaviRel.Habits;
 import QuaviRel.RoomDataBase;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,8 +11,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.DBUtil;
 
 import app.db.HabitRepository;
 import app.db.HistoryEntry;
@@ -199,6 +196,17 @@ public class ActivitySummary extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
+     * The completed days among a month's entries.
+     */
+    public static int completedCount(List<HistoryEntry> entries) {
+        int completed = 0;
+        for (HistoryEntry entry : entries) {
+            if (entry.completed) completed++;
+        }
+        return completed;
+    }
+
+    /**
      * Loads the habit, then its shown month. It also runs after a diary dialog saves.
      */
     public class LoadDataTask extends AsyncTask<String, Void, Habits> {
@@ -250,10 +258,7 @@ public class ActivitySummary extends AppCompatActivity implements View.OnClickLi
             super.onPostExecute(entries);
             historyEntries = entries;
             monthGoal = goal;
-            monthCompleted = 0;
-            for (HistoryEntry entry : entries) {
-                if (entry.completed) monthCompleted++;
-            }
+            monthCompleted = completedCount(entries);
             diaryAdapter = new DiaryAdapter(ActivitySummary.this, historyEntries, habit);
             binding.historyList.setAdapter(diaryAdapter);
             dialogHelper = new HabitEntryDialog(ActivitySummary.this, historyEntries, habit,
@@ -277,22 +282,8 @@ public class ActivitySummary extends AppCompatActivity implements View.OnClickLi
                 String monthString = String.valueOf(m);
                 MonthsHistoryEntry monthsHistory = repository.getMonthHistory(habitId, yearString, monthString);
                 int goal = monthsHistory == null ? 0 : monthsHistory.totalGoals;
-
-                // the count CompletionCountTask makes, for this month
-                RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
-                        "SELECT Count(*) FROM history WHERE isCompleted=? AND year=? AND month=? AND habitId=?", 4);
-                query.bindLong(1, 1);
-                query.bindString(2, yearString);
-                query.bindString(3, monthString);
-                query.bindLong(4, habitId);
-                Cursor cursor = DBUtil.query(RoomDataBase.getInstance(ActivitySummary.this), query, false, null);
-                int completed;
-                try {
-                    completed = cursor.moveToFirst() ? cursor.getInt(0) : 0;
-                } finally {
-                    cursor.close();
-                    query.release();
-                }
+                int completed = completedCount(new HistoryRepository(ActivitySummary.this)
+                        .getHistoryForMonth(habitId, yearString, monthString));
                 publishProgress(m, completed, goal);
             }
             return null;
