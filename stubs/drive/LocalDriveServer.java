@@ -1,7 +1,7 @@
 // Stand-in for the Google Drive v3 server (not to be had here): a small working replacement that listens
-// on loopback and keeps the files it is sent. It answers files.create (metadata only, or with the
-// resumable media upload the Drive client sends), files.list (q on name/mimeType/trashed, spaces,
-// fields), files.get (metadata, or the content with alt=media) and files.delete. The app's Drive client
+// on loopback and keeps the files it is sent. It answers what the app's backup and restore call:
+// files.create with the resumable media upload the Drive client sends, files.list (q of name and
+// mimeType terms, fields), files.get (metadata, or the content with alt=media) and files.delete. The app's Drive client
 // is pointed at it with the system property drive.root.url = rootUrl().
 package drive;
 
@@ -39,9 +39,8 @@ public class LocalDriveServer {
         public byte[] content = new byte[0];
     }
 
-    static final Pattern PATH = Pattern.compile("^/(upload/|download/)?drive/v3/files(?:/([^/]+))?$");
-    static final Pattern TEXT_TERM = Pattern.compile("(name|mimeType)\\s*(=|!=|contains)\\s*'((?:[^'\\\\]|\\\\.)*)'");
-    static final Pattern TRASHED_TERM = Pattern.compile("trashed\\s*(=|!=)\\s*(true|false)");
+    static final Pattern PATH = Pattern.compile("^/(upload/)?drive/v3/files(?:/([^/]+))?$");
+    static final Pattern TERM = Pattern.compile("(name|mimeType)\\s*=\\s*'((?:[^'\\\\]|\\\\.)*)'");
 
     /** the stored files by id, in upload order */
     public final Map<String, StoredFile> files = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -84,15 +83,15 @@ public class LocalDriveServer {
                 error(exchange, 404, "notFound", "Not Found");
             } else if ("upload/".equals(path.group(1)) && query.containsKey("upload_id")) {
                 uploadChunk(exchange, query);
-            } else if (method.equals("POST") && path.group(2) == null) {
-                create(exchange, query, "upload/".equals(path.group(1)));
+            } else if (method.equals("POST") && path.group(2) == null && path.group(1) != null) {
+                create(exchange, query);
             } else if (method.equals("GET") && path.group(2) == null) {
                 list(exchange, query);
             } else if (path.group(2) != null && !files.containsKey(path.group(2))) {
                 error(exchange, 404, "notFound", "File not found: " + path.group(2) + ".");
             } else if (method.equals("GET")) {
                 StoredFile file = files.get(path.group(2));
-                if ("media".equals(query.get("alt")) || "download/".equals(path.group(1))) {
+                if ("media".equals(query.get("alt"))) {
                     download(exchange, file);
                 } else {
                     json(exchange, 200, select(resource(file), query.getOrDefault("fields", "kind,id,name,mimeType")));
@@ -110,32 +109,23 @@ public class LocalDriveServer {
         }
     }
 
-    /** files.create: metadata only, or the start of a resumable media upload */
-    void create(HttpExchange exchange, Map<String, String> query, boolean media) throws IOException {
+    /** files.create: the start of a resumable media upload */
+    void create(HttpExchange exchange, Map<String, String> query) throws IOException {
         String body = new String(body(exchange), StandardCharsets.UTF_8);
         JsonObject metadata = body.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         StoredFile file = new StoredFile();
         file.id = UUID.randomUUID().toString().replace("-", "");
         file.name = metadata.has("name") ? metadata.get("name").getAsString() : "Untitled";
         file.mimeType = metadata.has("mimeType") ? metadata.get("mimeType").getAsString() : null;
-        String fields = query.getOrDefault("fields", "kind,id,name,mimeType");
-        if (!media) {
-            file.mimeType = file.mimeType != null ? file.mimeType : "application/octet-stream";
-            files.put(file.id, file);
-            json(exchange, 200, select(resource(file), fields));
-        } else if (!"resumable".equals(query.get("uploadType"))) {
-            throw new IllegalArgumentException("uploadType " + query.get("uploadType") + " is not supported here");
-        } else {
-            String contentType = exchange.getRequestHeaders().getFirst("X-Upload-Content-Type");
-            file.mimeType = file.mimeType != null ? file.mimeType : contentType != null ? contentType : "application/octet-stream";
-            String uploadId = UUID.randomUUID().toString();
-            uploads.put(uploadId, file);
-            received.put(uploadId, new ByteArrayOutputStream());
-            uploadFields.put(uploadId, fields);
-            String host = exchange.getRequestHeaders().getFirst("Host");
-            exchange.getResponseHeaders().set("Location", "http://" + host + "/upload/drive/v3/files?uploadType=resumable&upload_id=" + uploadId);
-            exchange.sendResponseHeaders(200, -1);
-        }
+        String contentType = exchange.getRequestHeaders().getFirst("X-Upload-Content-Type");
+        file.mimeType = file.mimeType != null ? file.mimeType : contentType != null ? contentType : "application/octet-stream";
+        String uploadId = UUID.randomUUID().toString();
+        uploads.put(uploadId, file);
+        received.put(uploadId, new ByteArrayOutputStream());
+        uploadFields.put(uploadId, query.getOrDefault("fields", "kind,id,name,mimeType"));
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        exchange.getResponseHeaders().set("Location", "http://" + host + "/upload/drive/v3/files?uploadType=resumable&upload_id=" + uploadId);
+        exchange.sendResponseHeaders(200, -1);
     }
 
     /** one PUT of a resumable upload ("Content-Range: bytes first-last/total" or "bytes STAR/total") */
@@ -163,16 +153,15 @@ public class LocalDriveServer {
         json(exchange, 200, select(resource(file), uploadFields.remove(uploadId)));
     }
 
-    /** files.list over one page: the files matching q, in the spaces asked for */
+    /** files.list over one page: the files matching q */
     void list(HttpExchange exchange, Map<String, String> query) throws IOException {
         JsonArray matches = new JsonArray();
-        boolean driveSpace = query.getOrDefault("spaces", "drive").matches("(.*,)?\\s*drive\\s*(,.*)?");
         List<StoredFile> stored;
         synchronized (files) {
             stored = new ArrayList<>(files.values());
         }
         for (StoredFile file : stored) {
-            if (driveSpace && matches(file, query.get("q"))) {
+            if (matches(file, query.get("q"))) {
                 matches.add(resource(file));
             }
         }
@@ -206,25 +195,18 @@ public class LocalDriveServer {
         }
     }
 
-    /** a Drive query: terms joined by "and" */
+    /** a Drive query: name = '...' and mimeType = '...' terms joined by "and" */
     static boolean matches(StoredFile file, String q) {
         if (q == null || q.trim().isEmpty()) {
             return true;
         }
         for (String term : q.trim().split("(?i)\\s+and\\s+(?=(?:[^']*'[^']*')*[^']*$)")) {
-            Matcher text = TEXT_TERM.matcher(term.trim());
-            Matcher trashed = TRASHED_TERM.matcher(term.trim());
-            boolean holds;
-            if (text.matches()) {
-                String actual = text.group(1).equals("name") ? file.name : file.mimeType;
-                String value = text.group(3).replaceAll("\\\\(.)", "$1");
-                holds = text.group(2).equals("contains") ? actual.contains(value) : actual.equals(value) == text.group(2).equals("=");
-            } else if (trashed.matches()) {
-                holds = trashed.group(2).equals("false") == trashed.group(1).equals("=");
-            } else {
+            Matcher text = TERM.matcher(term.trim());
+            if (!text.matches()) {
                 throw new IllegalArgumentException("Invalid Value: q term " + term.trim());
             }
-            if (!holds) {
+            String actual = text.group(1).equals("name") ? file.name : file.mimeType;
+            if (!actual.equals(text.group(2).replaceAll("\\\\(.)", "$1"))) {
                 return false;
             }
         }
@@ -238,7 +220,6 @@ public class LocalDriveServer {
         json.addProperty("id", file.id);
         json.addProperty("name", file.name);
         json.addProperty("mimeType", file.mimeType);
-        json.addProperty("size", String.valueOf(file.content.length));
         return json;
     }
 
