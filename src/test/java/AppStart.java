@@ -1,7 +1,6 @@
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -16,9 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.AppRun.run;
 
 /**
  * The start, not a test: runs the app in its host, Robolectric, the way the manifest declares it.
@@ -62,14 +60,6 @@ public class AppStart {
             if (next != null) return next;
         }
         throw new IllegalStateException(activity.getClass().getName() + " started no activity");
-    }
-
-    /** Lets background threads work for about ms of real time while the main looper runs its messages and clock. */
-    static void run(long ms) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
     }
 
     /** The texts and progress bars on screen, one a line; each row of a list or page of a pager starts with "- ". */

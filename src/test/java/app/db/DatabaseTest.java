@@ -4,19 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testutil.AppRun.inBackground;
+import static testutil.AppRun.until;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 
 import QuaviRel.Habits;
 import QuaviRel.RoomDataBase;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The database job: habits and their history stored, read, updated and deleted through the app's tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
-
-    /** Room refuses queries on the main thread, so the synchronous reads run where the app runs them. */
-    private static <T> T inBackground(Callable<T> read) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(read).get();
-    }
 
     @Test
     public void habitsAndHistoryStoredUpdatedAndDeletedWithCascade() throws Exception {
@@ -54,7 +47,7 @@ public class DatabaseTest {
         HabitRepository all = new HabitRepository(app);
         List<Habits>[] shown = new List[1];
         all.allHabits.observeForever(list -> shown[0] = list);
-        waitFor(() -> shown[0] != null && shown[0].size() == 2);
+        until(() -> shown[0] != null && shown[0].size() == 2);
 
         Habits read = inBackground(() -> new HabitRepository(app, 1).habit);
         read.setHabitName("Read more");
@@ -65,19 +58,11 @@ public class DatabaseTest {
         assertNull(inBackground(() -> new HabitRepository(app, 2).habit));
         assertEquals(0, inBackground(() -> new HistoryRepository(app, 2, 7).historyList).size());
         assertEquals(1, inBackground(() -> new HistoryRepository(app, 1, 7).historyList).size());
-        waitFor(() -> shown[0].size() == 1 && shown[0].get(0).getHabitName().equals("Read more"));
+        until(() -> shown[0].size() == 1 && shown[0].get(0).getHabitName().equals("Read more"));
 
         String path = app.getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE).getString("room_path", null);
         assertTrue(new File(path).getName().equals("habits_database") && new File(path).exists());
         RoomDataBase.closeDatabase();
         assertFalse(db.isOpen());
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.call());
     }
 }

@@ -1,6 +1,7 @@
 package com.rennenia;
 
 import static org.junit.Assert.assertEquals;
+import static com.rennenia.BackupTest.names;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
@@ -17,7 +18,6 @@ import app.habit.list.ReorderAdapter;
 import testutil.AppRun;
 import ui.Constants;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -83,11 +83,5 @@ public class ReorderTest {
         list.dispatchTouchEvent(event);
         event.recycle();
         AppRun.run(300);
-    }
-
-    static List<String> names(List<Habits> habits) {
-        List<String> names = new ArrayList<>();
-        for (Habits habit : habits) names.add(habit.getHabitName());
-        return names;
     }
 }
