@@ -76,7 +76,6 @@ public class SettingsTest {
         assertNotNull(home.verticalBinding);
         assertSame(home.verticalBinding.habitsRecyclerView, home.findViewById(R.id.habits_recyclerView));
         AppRun.until(() -> home.verticalBinding.habitsRecyclerView.getVisibility() == View.VISIBLE
-                && home.verticalBinding.habitsRecyclerView.getAdapter() != null
                 && home.verticalBinding.habitsRecyclerView.getAdapter().getItemCount() == 1);
     }
 }
