@@ -209,7 +209,7 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.settings_btn:
                 Intent settingsIntent = new Intent(this, ActivitySettings.class);
-                startActivity(settingsIntent);
+                startActivityForResult(settingsIntent, 1100);
                 break;
             case R.id.add_habit_btn:
                 startActivity(new Intent(this, ActivityAddHabit.class));

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,8 +110,10 @@ public class HomeTest {
         return found[0];
     }
 
+    /** The text of a view as the user sees it: none where the view is hidden. */
     static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        TextView view = parent.findViewById(id);
+        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
     }
 
     @Test
@@ -216,23 +219,25 @@ public class HomeTest {
 
     @Test
     public void logsAValueByUnitTypeFromARow() throws Exception {
+        store("Read", "None", "None", "None", "0", "0", "0", "0", "0", "0", "0");
         int walk = store("Walk", "steps", "Unit", "10", "5", "0", "0", "0", "0", "0", "0");
         int yoga = store("Yoga", "None", "Time", "None", "75", "0", "0", "0", "0", "0", "0");
         int save = store("Save", "$:Left", "Money", "None", "3", "0", "0", "0", "0", "0", "0");
         int mood = store("Mood", "None", "Rate", "None", "0", "0", "0", "0", "0", "0", "0");
         ActivityHome home = home(false);
 
-        logFromRow(home, 0, R.id.plusBtn);
-        logFromRow(home, 1, R.id.minusBtn);
-        logFromRow(home, 2, R.id.plusBtn, R.id.plusBtn);
-        logFromRow(home, 3, R.id.smile);
+        logFromRow(home, 1, R.id.plusBtn);
+        logFromRow(home, 2, R.id.minusBtn);
+        logFromRow(home, 3, R.id.plusBtn, R.id.plusBtn);
+        logFromRow(home, 4, R.id.smile);
         until(() -> history(walk).get(0).completedOrMarkedTarget.equals("6") && history(yoga).get(0).completedOrMarkedTarget.equals("74")
                 && history(save).get(0).completedOrMarkedTarget.equals("5") && history(mood).get(0).completedOrMarkedTarget.equals("Smile"));
-        assertEquals("6/10 steps", text(row(home, 0), R.id.completed_units));
-        assertEquals("60%", text(row(home, 0), R.id.unit_percentage));
-        assertEquals("1h 14m", text(row(home, 1), R.id.completed_units));
-        assertEquals("$5", text(row(home, 2), R.id.unit_percentage));
-        assertEquals(View.VISIBLE, row(home, 3).findViewById(R.id.rate_icon).getVisibility());
+        // each row shows its own type's values, whichever type's row its views were bound to before
+        assertEquals("6/10 steps", text(row(home, 1), R.id.completed_units));
+        assertEquals("60%", text(row(home, 1), R.id.unit_percentage));
+        assertEquals("1h 14m", text(row(home, 2), R.id.completed_units));
+        assertEquals("$5", text(row(home, 3), R.id.unit_percentage));
+        assertEquals(View.VISIBLE, row(home, 4).findViewById(R.id.rate_icon).getVisibility());
     }
 
     @Test
@@ -269,6 +274,9 @@ public class HomeTest {
         rated.onBackPressed();
         assertTrue(ReminderHelper.dialog.isShowing());
         assertFalse(rated.isFinishing());
+        run(100); // the question has the dialog's width, not only its Later/Rate row's
+        ViewGroup prompt = (ViewGroup) ((ViewGroup) ReminderHelper.dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(prompt.getChildAt(0).getWidth() > prompt.getChildAt(1).getWidth());
         ReminderHelper.dialog.findViewById(R.id.rate_button).performClick();
         assertFalse(ReminderHelper.dialog.isShowing());
         assertTrue(prefs.getBoolean("app_rated", false));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -19,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,19 +67,28 @@ public class SettingsTest {
 
     @Test
     public void switchedLayoutShowsVerticalHome() throws Exception {
-        ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
-        settings.binding.horizontalSwitch.performClick();
-        assertFalse(settings.binding.horizontalSwitch.isChecked());
-
-        RoomDataBase db = RoomDataBase.getInstance(settings);
+        RoomDataBase db = RoomDataBase.getInstance(RuntimeEnvironment.getApplication());
         new HabitRepository.InsertHabitTask(db.habitDao()).execute(new Habits("Read", 0, Constants.colorOptions[0], 7, "", 0, "None", "None", "None", "None", 0)).get();
         new HistoryRepository.InsertHistoryTask(db.historyDao()).execute(new HistoryEntry(1, DateUtils.todayDate(), "", DateUtils.currentMonthNumber(), DateUtils.currentYearString(), false, false, 7, System.currentTimeMillis(), "0")).get();
 
-        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
-        assertNull(home.homeBinding);
-        assertNotNull(home.verticalBinding);
-        assertSame(home.verticalBinding.habitsRecyclerView, home.findViewById(R.id.habits_recyclerView));
-        AppRun.until(() -> home.verticalBinding.habitsRecyclerView.getVisibility() == View.VISIBLE
-                && home.verticalBinding.habitsRecyclerView.getAdapter().getItemCount() == 1);
+        // settings opened from the pager home, the switch flipped, then back to that home
+        ActivityController<ActivityHome> home = Robolectric.buildActivity(ActivityHome.class).setup();
+        ActivityHome pager = home.get();
+        assertNotNull(pager.homeBinding);
+        pager.findViewById(R.id.settings_btn).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(pager).getNextStartedActivityForResult();
+        assertEquals(1100, started.requestCode);
+        ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class, started.intent).setup().get();
+        settings.binding.horizontalSwitch.performClick();
+        assertFalse(settings.binding.horizontalSwitch.isChecked());
+        settings.onBackPressed();
+        shadowOf(pager).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+
+        AppRun.until(() -> home.get() != pager && home.get().verticalBinding.habitsRecyclerView.getVisibility() == View.VISIBLE
+                && home.get().verticalBinding.habitsRecyclerView.getAdapter().getItemCount() == 1);
+        ActivityHome vertical = home.get();
+        assertNull(vertical.homeBinding);
+        assertSame(vertical.verticalBinding.habitsRecyclerView, vertical.findViewById(R.id.habits_recyclerView));
+        assertEquals(DateUtils.dayOfMonth(DateUtils.todayDate()), vertical.verticalBinding.dateLayout.date7.getText().toString());
     }
 }

@@ -92,6 +92,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.HabitViewHol
             //if the unit parameter equals unit
             else if (habit.getUnitType().equals("Unit")) {
                 holder.rateIcon.setVisibility(View.GONE);
+                holder.unitsText.setVisibility(View.VISIBLE);
                 String jobKey;
                 //check if the target is None
                 if (habit.getTarget().equals("None")) {
@@ -114,11 +115,13 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.HabitViewHol
                 holder.rateIcon.setVisibility(View.GONE);
                 String jobKey = FormatUtils.formatLeftRight(habit.getUnit(), dayEntry.completedOrMarkedTarget);
                 holder.unitPercentText.setText(jobKey);
+                holder.unitPercentText.setVisibility(View.VISIBLE);
                 holder.unitsText.setVisibility(View.GONE);
             }
             //if the unit parameter equals Time
             else if (habit.getUnitType().equals("Time")) {
                 holder.rateIcon.setVisibility(View.GONE);
+                holder.unitsText.setVisibility(View.VISIBLE);
                 String jobKey;
                 String percentage;
                 //check if the target is None
