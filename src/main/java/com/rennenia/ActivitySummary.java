@@ -263,7 +263,9 @@ public class ActivitySummary extends AppCompatActivity implements View.OnClickLi
             binding.historyList.setAdapter(diaryAdapter);
             dialogHelper = new HabitEntryDialog(ActivitySummary.this, historyEntries, habit,
                     habit.getHabitColor(), diaryAdapter, null);
-            new ProgressChartBuilder(ActivitySummary.this, habit, historyEntries, mode);
+            // a rating habit's days are faces, which the chart can't plot; its diary shows them
+            if (habit.getUnitType().equals("Rate")) findViewById(R.id.lineChart).setVisibility(View.GONE);
+            else new ProgressChartBuilder(ActivitySummary.this, habit, historyEntries, mode);
             refreshView();
         }
     }
@@ -273,6 +275,20 @@ public class ActivitySummary extends AppCompatActivity implements View.OnClickLi
      * goal, and shows them with the year's total.
      */
     public class YearTask extends AsyncTask<String, Integer, Void> {
+
+        /**
+         * The shown month follows the picked year, never past the current month, so that
+         * yearPosition stays the index of the shown month's year.
+         */
+        @Override
+        public void onPreExecute() {
+            int picked = Integer.parseInt(selectedYear);
+            if (picked == year) return;
+            year = picked;
+            if (year == lastYear) month = Math.min(month, lastMonth);
+            monthTask = new MonthTask();
+            monthTask.execute(String.valueOf(year), String.valueOf(month), "2");
+        }
 
         @Override
         public Void doInBackground(String... params) {

@@ -7,7 +7,9 @@ import static testutil.AppRun.until;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,6 +80,10 @@ public class PixelTest {
         AppRun.run(300);
         assertEquals(31 + 20, pixel.pixelItems.size());
         cells(pixel, year, true);
+        // each day number stands beside its own row of cells, down to the 31st
+        View day31 = pixel.binding.numbersList.findViewHolderForAdapterPosition(30).itemView;
+        assertEquals("31", ((TextView) day31).getText().toString());
+        assertEquals(pixel.binding.monthGrid.month(3).findViewHolderForAdapterPosition(30).itemView.getTop(), day31.getTop());
     }
 
     static void row(RoomDataBase db, int year, int month, int day, boolean done) throws Exception {

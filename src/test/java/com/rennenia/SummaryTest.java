@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.AsyncTask;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -120,11 +122,24 @@ public class SummaryTest {
         return summary;
     }
 
-    /** Clicks a view, then runs the app until the month shown is the given one and its diary is laid out. */
-    static void click(ActivitySummary summary, int id, int month) throws Exception {
+    /** Clicks a view, then runs the app until the summary shows the given month and its year. */
+    static void click(ActivitySummary summary, int id, int month, int year) throws Exception {
         summary.findViewById(id).performClick();
+        until(() -> shows(summary, month, year));
+    }
+
+    /** Picks a year in the spinner, then runs the app until the summary shows the given month and that year. */
+    static void pick(ActivitySummary summary, int position, int month, int year) throws Exception {
+        ((Spinner) summary.findViewById(R.id.year_spinner)).setSelection(position);
+        until(() -> shows(summary, month, year));
+    }
+
+    /** Whether the month's label, diary and the year's totals are loaded: the month's, and its year's. */
+    static boolean shows(ActivitySummary summary, int month, int year) {
         RecyclerView diary = summary.findViewById(R.id.diary_recyclerView);
-        until(() -> summary.historyEntries.get(0).month.equals(String.valueOf(month)) && diary.getChildCount() == summary.historyEntries.size());
+        return text(summary, R.id.month_text).equals(DateUtils.monthAbbrev(month) + " " + year) && String.valueOf(year).equals(summary.selectedYear)
+                && summary.monthTask.getStatus() == AsyncTask.Status.FINISHED && summary.yearTask.getStatus() == AsyncTask.Status.FINISHED
+                && diary.getChildCount() == summary.historyEntries.size();
     }
 
     static String text(Activity activity, int id) {
@@ -170,21 +185,43 @@ public class SummaryTest {
     public void browsesMonthsAndYears() throws Exception {
         store();
         ActivitySummary summary = summary(new Intent(app, ActivitySummary.class).putExtra("habit_id", 1));
-        click(summary, R.id.previous_month, pm);
+        click(summary, R.id.previous_month, pm, py);
         showsMonth(summary, py, pm, DateUtils.daysInMonth(pm, py) / 2);
-        click(summary, R.id.next_month, cm);
+        click(summary, R.id.next_month, cm, cy);
         showsMonth(summary, cy, cm, today - 1);
         // next stops at the current month
         ActivitySummary.MonthTask shown = summary.monthTask;
-        click(summary, R.id.next_month, cm);
+        click(summary, R.id.next_month, cm, cy);
         assertEquals(shown, summary.monthTask);
         showsMonth(summary, cy, cm, today - 1);
 
-        // last year: June's ten days, and last December's even days when this is January
-        ((Spinner) summary.findViewById(R.id.year_spinner)).setSelection(0);
-        until(() -> summary.yearTask.getStatus() == AsyncTask.Status.FINISHED && String.valueOf(cy - 1).equals(summary.selectedYear));
+        // last year picked: this month of it; June's ten days, and last December's even days when this is January
+        pick(summary, 0, cm, cy - 1);
         assertEquals(String.valueOf(10 + (py < cy ? 15 : 0)), text(summary, R.id.year_total));
         assertTrue(text(summary, R.id.months_stats).contains(DateUtils.monthAbbrev(6) + "  10 of 30"));
+        // the arrows go on from there across the year's end, and the spinner and totals follow
+        for (int m = cm + 1; m <= 12; m++) click(summary, R.id.next_month, m, cy - 1);
+        click(summary, R.id.next_month, 1, cy);
+        assertEquals(String.valueOf((today - 1) + (py == cy ? DateUtils.daysInMonth(pm, py) / 2 : 0)), text(summary, R.id.year_total));
+        // back to last December, this year picked: its current month, where next stops
+        click(summary, R.id.previous_month, 12, cy - 1);
+        pick(summary, 1, cm, cy);
+        click(summary, R.id.next_month, cm, cy);
+        showsMonth(summary, cy, cm, today - 1);
+    }
+
+    @Test
+    public void opensARatingHabitsSummaryWithItsFacesInTheDiary() throws Exception {
+        RoomDataBase db = RoomDataBase.getInstance(app);
+        new HabitRepository.InsertHabitTask(db.habitDao()).execute(new Habits("Mood", 3, Constants.colorOptions[3], 7, "1", 0, "None", "Rate", "Rate", "None", 0)).get();
+        new InsertYearHistoryTask(db.yearsHistoryDao()).execute(new YearHistory(1, String.valueOf(cy))).get();
+        month(1, cy, cm, today, day -> day == today, "Grin");
+        ActivitySummary summary = openSummary(home().get());
+        assertEquals(View.GONE, summary.findViewById(R.id.lineChart).getVisibility());
+        RecyclerView diary = summary.findViewById(R.id.diary_recyclerView);
+        assertEquals(today, diary.getChildCount());
+        ImageView face = diary.getChildAt(today - 1).findViewById(R.id.note_icon);
+        assertEquals(R.drawable.ic_rate_grin_colored, shadowOf(face.getDrawable()).getCreatedFromResId());
     }
 
     @Test
