@@ -88,7 +88,7 @@ public abstract class RoomDataBase extends RoomDatabase {
         }
     };
 
-    public static void closeDatabase(){
+    public static synchronized void closeDatabase(){
         if(instance != null){
             // close() takes Room's close lock and stops the invalidation tracker itself.
             if(instance.isOpen()){

@@ -18,10 +18,9 @@ public class FailureToastListener implements OnFailureListener {
     public void onFailure(Exception e) {
 
         backupManager.progressDialog.dialog.dismiss();
-        String t = String.valueOf(e.getCause());
-
-        // String.valueOf turns a null cause into the text "null", which is compared here.
-        if (t.equals("null")) {
+        // The lookup's get(0) on an empty file list means no backup exists; any other failure asks
+        // for a retry.
+        if (e instanceof IndexOutOfBoundsException) {
             Toast.makeText(backupManager.activity, "No data found", Toast.LENGTH_SHORT).show();
         } else {
             Toast toast= Toast.makeText(backupManager.activity,R.string.try_again,Toast.LENGTH_LONG);

@@ -24,8 +24,9 @@ public final class FileDownloadCallable implements Callable<Void> {
     public final Void call() throws IOException {
         String fileId = this.fileId;
         RoomDataBase.closeDatabase();
-        FileOutputStream fileOutputStream = new FileOutputStream(backupManager.preferences.sharedPreferences.getString("room_path", ""));
-        backupManager.driveService.files().get(fileId).executeMediaAndDownloadTo(fileOutputStream);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(backupManager.preferences.sharedPreferences.getString("room_path", ""))) {
+            backupManager.driveService.files().get(fileId).executeMediaAndDownloadTo(fileOutputStream);
+        }
         Log.v("HabitsBackupFile", "File ID " + fileId);
         return null;
     }

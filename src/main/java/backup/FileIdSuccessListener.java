@@ -17,6 +17,8 @@ public class FileIdSuccessListener implements OnSuccessListener<Object> {
 
     @Override
     public void onSuccess(Object o) {
+        // The stored copy is gone, so the next backup must not delete it again if this upload fails.
+        backupManager.preferences.sharedPreferences.edit().putBoolean("is_backup", false).apply();
         backupManager.uploadBackup(fileId);
     }
 }

@@ -29,7 +29,7 @@ public class DateUtils {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            return date1.getTime() > date2.getTime() ? 1 : -1;
+            return Long.compare(date1.getTime(), date2.getTime());
         }
     };
 

@@ -8,6 +8,7 @@ import QuaviRel.Habits;
 import QuaviRel.RoomDataBase;
 
 import app.db.HabitRepository;
+import app.db.HistoryEntry;
 import app.db.MonthsHistoryRepository;
 
 import java.util.Arrays;
@@ -43,6 +44,15 @@ public class RulesTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** The summary's and pixels' order of a month's rows: earliest first, and two rows of one date are even. */
+    @Test
+    public void rowsOrderByDate() {
+        HistoryEntry first = new HistoryEntry(1, "2024-02-29", "", "2", "2024", false, false, 7, 0L, "0");
+        HistoryEntry second = new HistoryEntry(1, "2024-03-01", "", "3", "2024", false, false, 7, 0L, "0");
+        assertEquals(Arrays.asList(-1, 1, 0), Arrays.asList(DateUtils.byDateComparator.compare(first, second),
+                DateUtils.byDateComparator.compare(second, first), DateUtils.byDateComparator.compare(second, second)));
     }
 
     /** A month's goal: every day is the month's length (February of leap years too), n times a week is 4n. */

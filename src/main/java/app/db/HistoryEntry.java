@@ -46,8 +46,13 @@ public class HistoryEntry {
     public boolean equals(Object o) {
         if (o instanceof HistoryEntry) {
             HistoryEntry m = (HistoryEntry) o;
-            return date.equals(m.date);
+            return java.util.Objects.equals(date, m.date);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(date);
     }
 }

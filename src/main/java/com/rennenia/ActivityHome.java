@@ -101,6 +101,26 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    /**
+     * Ends the billing connection that onCreate opened on the application context: its purchases
+     * receiver and, when the bind went through, the service connection would outlive this screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        l.a.a.a.d_2 client = (l.a.a.a.d_2) billingClient;
+        x receiver = client.d.b;
+        if (receiver.b) {
+            client.d.a.unregisterReceiver(receiver);
+            receiver.b = false;
+        }
+        // A state other than 0 means onCreate's bind went through.
+        if (client.a != 0) {
+            client.f.unbindService(client.h);
+        }
+        client.a = 3;
+    }
+
     public PurchaseManager billingManager;
     public LinearLayout selectedItemLayout;
     public TextView selectedDateView, selectedDayView;

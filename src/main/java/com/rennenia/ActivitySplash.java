@@ -227,6 +227,11 @@ public class ActivitySplash extends AppCompatActivity {
         @Override
         public void onPostExecute(YearHistory yearHistory) {
             super.onPostExecute(yearHistory);
+            // A habit with no year row yet is taken as stored up to last year, so this year's row
+            // is added below.
+            if (yearHistory == null) {
+                yearHistory = new YearHistory(habit.getId(), String.valueOf(DateUtils.currentYear() - 1));
+            }
             // Negative when years are missing. A stored year two behind the current one gives -2.
             int difference = Integer.parseInt(yearHistory.year) - DateUtils.currentYear();
             if (difference < 0) {

@@ -21,6 +21,7 @@ import QuaviRel.Habits;
 import QuaviRel.RoomDataBase;
 
 import app.db.HabitRepository;
+import backup.BackupManager;
 import drive.LocalDriveServer;
 import testutil.AppRun;
 import ui.Constants;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +83,23 @@ public class BackupTest {
         settings = openSettings(next(settings));
         signIn(settings, settings.binding.backupButton);
         AppRun.until(() -> !firstId.equals(prefs.getString("file_id", firstId)));
+        assertEquals(Collections.singleton(prefs.getString("file_id", null)), server.files.keySet());
+
+        // The next backup deletes that copy, then its upload fails: the server is gone in between.
+        settings = openSettings(next(settings));
+        CountDownLatch deleteHeld = new CountDownLatch(1);
+        BackupManager.executor.execute(() -> { try { deleteHeld.await(); } catch (InterruptedException e) { throw new RuntimeException(e); } });
+        signIn(settings, settings.binding.backupButton);
+        AppRun.run(200);
+        deleteHeld.countDown();
+        for (int i = 0; i < 200 && !server.files.isEmpty(); i++) Thread.sleep(50);
+        server.stop();
+        AppRun.until(() -> RuntimeEnvironment.getApplication().getString(R.string.try_again).equals(ShadowToast.getTextOfLatestToast()));
+        // Back online, the backup after it uploads a new copy instead of deleting the gone one again.
+        server = LocalDriveServer.start();
+        System.setProperty("drive.root.url", server.rootUrl());
+        signIn(settings, settings.binding.backupButton);
+        AppRun.until(() -> server.files.size() == 1 && prefs.getBoolean("is_backup", false));
         assertEquals(Collections.singleton(prefs.getString("file_id", null)), server.files.keySet());
     }
 

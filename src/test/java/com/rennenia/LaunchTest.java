@@ -57,11 +57,18 @@ public class LaunchTest {
         new HistoryRepository.InsertHistoryTask(db.historyDao()).execute(new HistoryEntry(1, lastDay, "", DateUtils.monthNumber(lastDay),
                 lastDay.substring(0, 4), true, false, 7, DateUtils.toMillis(lastDay), "1")).get();
         new InsertYearHistoryTask(db.yearsHistoryDao()).execute(new YearHistory(1, String.valueOf(DateUtils.currentYear() - 1))).get();
+        // a second habit that has no year row yet
+        new HabitRepository.InsertHabitTask(db.habitDao()).execute(new Habits("Run", 1, 2, 7, "200", 1, "None", "None", "None", "None", 0)).get();
+        new HistoryRepository.InsertHistoryTask(db.historyDao()).execute(new HistoryEntry(2, lastDay, "", DateUtils.monthNumber(lastDay),
+                lastDay.substring(0, 4), false, false, 7, DateUtils.toMillis(lastDay), "0")).get();
 
         assertEquals(ActivityHome.class.getName(), launchToNext(app).getComponent().getClassName());
-        // The splash's own reader of the newest year row: this year's, added last.
-        AppRun.until(() -> AppRun.inBackground(() -> splash.new YearHistoryTask(1, null, 0).doInBackground()).year
-                .equals(DateUtils.currentYearString()));
+        // The splash's own reader of the newest year row: this year's, added last, for both.
+        for (int id = 1; id <= 2; id++) {
+            int habitId = id;
+            AppRun.until(() -> AppRun.inBackground(() -> splash.new YearHistoryTask(habitId, null, 0).doInBackground()).year
+                    .equals(DateUtils.currentYearString()));
+        }
         List<String> dates = new ArrayList<>();
         for (HistoryEntry entry : AppRun.inBackground(() -> new HistoryRepository(app, 1, 7).historyList)) {
             dates.add(entry.date);

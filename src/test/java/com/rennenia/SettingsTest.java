@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import java.util.Calendar;
@@ -90,5 +91,8 @@ public class SettingsTest {
         assertNull(vertical.homeBinding);
         assertSame(vertical.verticalBinding.habitsRecyclerView, vertical.findViewById(R.id.habits_recyclerView));
         assertEquals(DateUtils.dayOfMonth(DateUtils.todayDate()), vertical.verticalBinding.dateLayout.date7.getText().toString());
+        // the home that was replaced let go of its billing receiver: only the new home's is left
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+                new Intent("com.android.vending.billing.PURCHASES_UPDATED")).size());
     }
 }

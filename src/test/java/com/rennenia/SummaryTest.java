@@ -184,9 +184,15 @@ public class SummaryTest {
     @Test
     public void browsesMonthsAndYears() throws Exception {
         store();
+        // the month before: its 2nd and 4th days over the target of 10, the higher first (rows come newest first)
+        List<HistoryEntry> rows = inBackground(() -> new HistoryRepository(app).getHistoryForMonth(1, String.valueOf(py), String.valueOf(pm)));
+        rows.get(rows.size() - 2).completedOrMarkedTarget = "30";
+        rows.get(rows.size() - 4).completedOrMarkedTarget = "20";
+        for (HistoryEntry row : rows) new HistoryRepository.UpdateHistoryTask(RoomDataBase.getInstance(app).historyDao()).execute(row).get();
         ActivitySummary summary = summary(new Intent(app, ActivitySummary.class).putExtra("habit_id", 1));
         click(summary, R.id.previous_month, pm, py);
         showsMonth(summary, py, pm, DateUtils.daysInMonth(pm, py) / 2);
+        assertEquals(30f, ActivitySummary.axisMaximum, 0f); // the chart's top is the highest day
         click(summary, R.id.next_month, cm, cy);
         showsMonth(summary, cy, cm, today - 1);
         // next stops at the current month

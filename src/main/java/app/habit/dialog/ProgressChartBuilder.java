@@ -73,8 +73,8 @@ public class ProgressChartBuilder {
         // For example 15 completed of a target of 20 gives round(1500 / 20.0) = 75.
         int res = (int) java.lang.Math.round((Integer.parseInt(r.completedOrMarkedTarget) * 100) / (double)
             Integer.parseInt(this.habit.getTarget()));
-        // The axis top stays 100 unless a record is above 100%. The last such record sets it.
-        if (res > 100)
+        // The axis top stays 100 unless a record is above 100%. The highest such record sets it.
+        if (res > count)
           count = res;
       }
       leftAxis.f(count);
@@ -83,10 +83,10 @@ public class ProgressChartBuilder {
       if (records.size() == 0)
         leftAxis.f(100);
     } else {
-      // Target mode sets the top to the target, or to the last record value above it.
+      // Target mode sets the top to the target, or to the highest record value above it.
       boolean hasMax = false;
       for (HistoryEntry r : records)
-        if (Integer.parseInt(r.completedOrMarkedTarget) > Integer.parseInt(this.habit.getTarget())) {
+        if (Integer.parseInt(r.completedOrMarkedTarget) > Math.max(Integer.parseInt(this.habit.getTarget()), maxTarget)) {
           maxTarget = Integer.parseInt(r.completedOrMarkedTarget);
           hasMax = true;
         }
