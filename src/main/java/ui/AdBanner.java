@@ -3,19 +3,18 @@ package ui;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.rennenia.R;
-
-import l.c.b.b.a.c_2;
-import l.c.b.b.a.e_2;
-import l.c.b.b.a.u.j_2;
 
 /**
  * Fills R.id.adView in the given activity, unless ads are turned off in AppPrefs.
  */
 public class AdBanner {
 
-    public j_2 adLoader;
+    public UnifiedNativeAd adLoader;
     public Activity activity;
     public AppPrefs prefs;
 
@@ -28,37 +27,37 @@ public class AdBanner {
         // isAdsEnabled defaults to true, so ads load until setAds(false) is stored.
         if (!prefs.isAdsEnabled()) return;
         AdView adView = activity.findViewById(R.id.adView);
-        e_2 adRequest = new e_2.a_2().a();
-        adView.a(adRequest);
-        adView.setAdListener(new c_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void g() {
-                // The view is made visible only from g(). The other callbacks leave it as it is.
+            public void onAdLoaded() {
+                // The view is made visible only from onAdLoaded(). The other callbacks leave it as it is.
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void f() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void h() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void i() {
+            public void onAdClicked() {
 
             }
         });

@@ -7,15 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdListener;
 import com.rennenia.ActivitySummary;
 import com.rennenia.R;
-
-import l.c.b.b.a.c_2;
 
 /**
  * Keeps its AdBanner to reach that banner's activity.
  */
-public class NativeAdListener extends c_2 {
+public class NativeAdListener extends AdListener {
     public final AdBanner owner;
 
     public NativeAdListener(AdBanner owner) {
@@ -23,12 +22,12 @@ public class NativeAdListener extends c_2 {
     }
 
     @Override
-    public void c(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.v("nativeAd", "" + i);
     }
 
     @Override
-    public void g() {
+    public void onAdLoaded() {
         // Only ActivitySummary gets the 15dp top margin. There R.id.ad_layout must be a CardView,
         // or the cast throws.
         if (owner.activity instanceof ActivitySummary) {

@@ -51,6 +51,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +74,6 @@ import l.a.a.a.l_2;
 import l.a.a.a.t;
 import l.a.a.a.w;
 import l.a.a.a.x;
-import l.c.b.b.a.k_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +89,7 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
 
 
     public static int mNumberOfLaunches;
-    public static k_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
 
     @Override
@@ -1006,10 +1007,10 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
                 // Interstitials are preloaded only when the installed version code is above 12.
                 if (packageInfo.versionCode > 12) {
                     // Preload an interstitial ad
-                    interstitialAd = new k_2(activityInstance);
-                    interstitialAd.d(activityInstance.getResources().getString(R.string.adMob_InterstitialAd));
-                    interstitialAd.b(new l.c.b.b.a.e_2.a_2().a());
-                    interstitialAd.c(new HomeSummaryAction(this));
+                    interstitialAd = new InterstitialAd(activityInstance);
+                    interstitialAd.setAdUnitId(activityInstance.getResources().getString(R.string.adMob_InterstitialAd));
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
+                    interstitialAd.setAdListener(new HomeSummaryAction(this));
                 }
             }
             // The flag is cleared even when no ad was created, so later calls don't retry until it

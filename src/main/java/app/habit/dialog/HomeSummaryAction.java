@@ -2,11 +2,12 @@ package app.habit.dialog;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
 import com.rennenia.ActivityHome;
 import com.rennenia.ActivitySummary;
 import com.rennenia.R;
 
-public class HomeSummaryAction extends l.c.b.b.a.c_2 {
+public class HomeSummaryAction extends AdListener {
   public final ActivityHome home;
 
   public HomeSummaryAction(ActivityHome activityHome) {
@@ -14,7 +15,7 @@ public class HomeSummaryAction extends l.c.b.b.a.c_2 {
   }
 
   @Override
-  public void b() {
+  public void onAdClosed() {
     Intent intent = new Intent(home, ActivitySummary.class);
     // Opens the summary for the habit whose id sessionFlag holds. The pager or the habit list load
     // sets that id.
@@ -25,18 +26,18 @@ public class HomeSummaryAction extends l.c.b.b.a.c_2 {
   }
 
   @Override
-  public void f() {
+  public void onAdLeftApplication() {
   }
 
   @Override
-  public void g() {
+  public void onAdLoaded() {
   }
 
   @Override
-  public void h() {
+  public void onAdOpened() {
   }
 
   @Override
-  public void i() {
+  public void onAdClicked() {
   }
 }

@@ -6,11 +6,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import l.c.b.b.a.c_2;
-import l.c.b.b.a.e_2;
-
 public class AdView extends FrameLayout {
-    public c_2 listener;
+    public AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -24,11 +21,11 @@ public class AdView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    /** loadAd: no ad is served here */
-    public void a(e_2 request) {
+    /** no ad is served here */
+    public void loadAd(AdRequest request) {
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }
