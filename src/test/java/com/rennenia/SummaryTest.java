@@ -31,7 +31,7 @@ import app.db.YearHistory;
 
 import java.util.List;
 
-import l.b.a.a.e.h_2;
+import com.github.mikephil.charting.data.Entry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,14 +146,14 @@ public class SummaryTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static List<h_2> chart(ActivitySummary summary) {
+    static List<Entry> chart(ActivitySummary summary) {
         return ((com.github.mikephil.charting.charts.LineChart) summary.findViewById(R.id.lineChart)).getData().sets.get(0).entries;
     }
 
     /** The chart's points and the diary's days are the shown month's rows of the habit, earliest first. */
     static void showsMonth(ActivitySummary summary, int year, int month, int completed) throws Exception {
         List<HistoryEntry> rows = inBackground(() -> new HistoryRepository(app).getHistoryForMonth(1, String.valueOf(year), String.valueOf(month)));
-        List<h_2> points = chart(summary);
+        List<Entry> points = chart(summary);
         RecyclerView diary = summary.findViewById(R.id.diary_recyclerView);
         assertEquals(rows.size(), points.size());
         assertEquals(rows.size(), diary.getChildCount());

@@ -6,6 +6,13 @@ import android.app.Activity;
 
 import app.db.HistoryEntry;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.rennenia.ActivitySummary;
 import com.rennenia.R;
 import ui.DateUtils;
@@ -23,7 +30,7 @@ public class ProgressChartBuilder {
   public Habits habit;
   public int maxTarget, mode;
   public LineChart chart;
-  public ArrayList<l.b.a.a.e.h_2> entries;
+  public ArrayList<Entry> entries;
   public ArrayList<String> labels;
 
   public ProgressChartBuilder(Activity activity, Habits habit, List<HistoryEntry> records, int mode) {
@@ -41,28 +48,27 @@ public class ProgressChartBuilder {
     chart.setScaleEnabled(false);
     chart.setPinchZoom(false);
     chart.setActivated(true);
-    chart.getXAxis().a(12f);
-    chart.getAxisLeft().a(12f);
+    chart.getXAxis().setTextSize(12f);
+    chart.getAxisLeft().setTextSize(12f);
     chart.setDrawMarkers(true);
-    l.b.a.a.d.h_2 xAxis = chart.getXAxis();
-    xAxis.H = false;
-    xAxis.I = l.b.a.a.d.h_2.a_2.BOTTOM;
-    xAxis.g(6, true);
-    xAxis.A = true;
-    xAxis.D = 0f;
-    xAxis.E = Math.abs(xAxis.C - xAxis.D);
-    xAxis.f(DateUtils.daysInMonth(DateUtils.currentMonth(), DateUtils.currentYear()));
-    xAxis.r = true;
-    xAxis.q = 1f;
-    xAxis.r = true;
-    xAxis.t = false;
-    xAxis.d = androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.application_font);
-    xAxis.f = activity.getColor(R.color.colorText);
-    l.b.a.a.d.i_2 leftAxis = chart.getAxisLeft();
-    leftAxis.g(6, true);
-    leftAxis.A = true;
-    leftAxis.D = 0f;
-    leftAxis.E = Math.abs(leftAxis.C - leftAxis.D);
+    XAxis xAxis = chart.getXAxis();
+    xAxis.mAvoidFirstLastClipping = false;
+    xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
+    xAxis.setLabelCount(6, true);
+    xAxis.mCustomAxisMin = true;
+    xAxis.mAxisMinimum = 0f;
+    xAxis.mAxisRange = Math.abs(xAxis.mAxisMaximum - xAxis.mAxisMinimum);
+    xAxis.setAxisMaximum(DateUtils.daysInMonth(DateUtils.currentMonth(), DateUtils.currentYear()));
+    xAxis.mGranularityEnabled = true;
+    xAxis.mGranularity = 1f;
+    xAxis.mDrawGridLines = false;
+    xAxis.mTypeface = androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.application_font);
+    xAxis.mTextColor = activity.getColor(R.color.colorText);
+    YAxis leftAxis = chart.getAxisLeft();
+    leftAxis.setLabelCount(6, true);
+    leftAxis.mCustomAxisMin = true;
+    leftAxis.mAxisMinimum = 0f;
+    leftAxis.mAxisRange = Math.abs(leftAxis.mAxisMaximum - leftAxis.mAxisMinimum);
     // Percent mode covers a Unit habit with a target, or a Time habit, when mode is 0. Values are
     // then shown as percent of the target.
     if ((!habit.getTarget().equals("None")
@@ -77,11 +83,11 @@ public class ProgressChartBuilder {
         if (res > count)
           count = res;
       }
-      leftAxis.f(count);
+      leftAxis.setAxisMaximum(count);
     } else if (habit.getTarget().equals("None")){
       // With no target and no records the top is 100. With records it is left unset here.
       if (records.size() == 0)
-        leftAxis.f(100);
+        leftAxis.setAxisMaximum(100);
     } else {
       // Target mode sets the top to the target, or to the highest record value above it.
       boolean hasMax = false;
@@ -90,17 +96,17 @@ public class ProgressChartBuilder {
           maxTarget = Integer.parseInt(r.completedOrMarkedTarget);
           hasMax = true;
         }
-      leftAxis.f(!hasMax ? Integer.parseInt(habit.getTarget()) : maxTarget);
+      leftAxis.setAxisMaximum(!hasMax ? Integer.parseInt(habit.getTarget()) : maxTarget);
     }
     leftAxis.H = false;
-    leftAxis.t = false;
-    leftAxis.u = false;
-    leftAxis.d = androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.application_font);
-    leftAxis.f = activity.getColor(R.color.colorText);
-    chart.getAxisRight().a = false;
-    l.b.a.a.d.e_2 legend = chart.getLegend();
-    legend.l_3 = l.b.a.a.d.e_2.b_2.EMPTY;
-    legend.a = true;
+    leftAxis.mDrawGridLines = false;
+    leftAxis.mDrawAxisLine = false;
+    leftAxis.mTypeface = androidx.core.content.res.ResourcesCompat.getFont(activity, R.font.application_font);
+    leftAxis.mTextColor = activity.getColor(R.color.colorText);
+    chart.getAxisRight().mEnabled = false;
+    Legend legend = chart.getLegend();
+    legend.mShape = Legend.LegendForm.EMPTY;
+    legend.mEnabled = true;
     for (int i = 0; i < records.size(); i++) {
       // Uses the same percent rule as the axis but with integer division; for example 7 of a
       // target of 3 gives 233.
@@ -111,34 +117,34 @@ public class ProgressChartBuilder {
           (this.habit.getTarget())) : records.get(i).completedOrMarkedTarget;
       String day = DateUtils.dayOfMonth(records.get(i).date);
       // X is the day of month from the record date, so every date must yield a numeric day.
-      entries.add(new l.b.a.a.e.h_2(Integer.parseInt(day), Integer.parseInt(completed)));
+      entries.add(new Entry(Integer.parseInt(day), Integer.parseInt(completed)));
       labels.add(day);
     }
-    l.b.a.a.e.j_2 chartDataSet = new l.b.a.a.e.j_2(entries, "");
+    LineDataSet chartDataSet = new LineDataSet(entries, "");
     int[] lineColors = {activity.getColor(habit.getHabitColor())};
     ArrayList<Integer> colorList = new ArrayList<>();
     for (int lineColor : lineColors) {
       colorList.add(lineColor);
     }
-    chartDataSet.a = colorList;
-    chartDataSet.z = l.b.a.a.l.i_2.d(1.5f);
-    chartDataSet.E = l.b.a.a.l.i_2.d(3f);
-    chartDataSet.J = false;
+    chartDataSet.mColors = colorList;
+    chartDataSet.mLineWidth = Utils.convertDpToPixel(1.5f);
+    chartDataSet.mCircleRadius = Utils.convertDpToPixel(3f);
+    chartDataSet.mDrawCircleHole = false;
     int color = activity.getColor(habit.getHabitColor());
-    if (chartDataSet.C == null) {
-      chartDataSet.C = new ArrayList<>();
+    if (chartDataSet.mCircleColors == null) {
+      chartDataSet.mCircleColors = new ArrayList<>();
     }
-    chartDataSet.C.clear();
-    chartDataSet.C.add(color);
-    chartDataSet.m = l.b.a.a.l.i_2.d(9f);
-    chartDataSet.j = false;
-    chartDataSet.A = false;
-    chartDataSet.B = l.b.a.a.e.j_2.a_2.LINEAR;
-    l.b.a.a.e.i_2 chartData = new l.b.a.a.e.i_2(chartDataSet);
+    chartDataSet.mCircleColors.clear();
+    chartDataSet.mCircleColors.add(color);
+    chartDataSet.mValueTextSize = Utils.convertDpToPixel(9f);
+    chartDataSet.mDrawValues = false;
+    chartDataSet.mDrawFilled = false;
+    chartDataSet.mMode = LineDataSet.Mode.LINEAR;
+    LineData chartData = new LineData(chartDataSet);
     chart.setData(chartData);
-    chart.k();
+    chart.notifyDataSetChanged();
     chart.invalidate();
     // The left axis maximum is published in a static field after the chart has been set up.
-    ActivitySummary.axisMaximum = chart.getAxisLeft().C;
+    ActivitySummary.axisMaximum = chart.getAxisLeft().mAxisMaximum;
   }
 }

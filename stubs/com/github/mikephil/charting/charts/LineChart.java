@@ -10,16 +10,17 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import l.b.a.a.d.e_2;
-import l.b.a.a.d.h_2;
-import l.b.a.a.d.i_2;
-import l.b.a.a.e.j_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 public class LineChart extends View {
-    public final h_2 xAxis = new h_2();
-    public final i_2 axisLeft = new i_2(), axisRight = new i_2();
-    public final e_2 legend = new e_2();
-    public l.b.a.a.e.i_2 data;
+    public final XAxis xAxis = new XAxis();
+    public final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
+    public final Legend legend = new Legend();
+    public LineData data;
     public Object description;
     public boolean drawGridBackground, touchEnabled = true, dragEnabled = true, scaleEnabled = true, pinchZoom, drawMarkers = true;
 
@@ -63,33 +64,33 @@ public class LineChart extends View {
         drawMarkers = enabled;
     }
 
-    public h_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public i_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public i_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public e_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public l.b.a.a.e.i_2 getData() {
+    public LineData getData() {
         return data;
     }
 
-    public void setData(l.b.a.a.e.i_2 data) {
+    public void setData(LineData data) {
         this.data = data;
-        k();
+        notifyDataSetChanged();
     }
 
-    /** notifyDataSetChanged: the axis ranges from the data */
-    public void k() {
+    /** the axis ranges from the data */
+    public void notifyDataSetChanged() {
         if (data == null) {
             return;
         }
@@ -101,18 +102,18 @@ public class LineChart extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (data == null || xAxis.E == 0f || axisLeft.E == 0f) {
+        if (data == null || xAxis.mAxisRange == 0f || axisLeft.mAxisRange == 0f) {
             return;
         }
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
-        for (j_2 set : data.sets) {
-            paint.setColor(set.a.get(0));
-            paint.setStrokeWidth(set.z);
+        for (LineDataSet set : data.sets) {
+            paint.setColor(set.mColors.get(0));
+            paint.setStrokeWidth(set.mLineWidth);
             Path path = new Path();
             for (int i = 0; i < set.entries.size(); i++) {
-                float x = (set.entries.get(i).x - xAxis.D) / xAxis.E * getWidth();
-                float y = getHeight() - (set.entries.get(i).y - axisLeft.D) / axisLeft.E * getHeight();
+                float x = (set.entries.get(i).x - xAxis.mAxisMinimum) / xAxis.mAxisRange * getWidth();
+                float y = getHeight() - (set.entries.get(i).y - axisLeft.mAxisMinimum) / axisLeft.mAxisRange * getHeight();
                 if (i == 0) {
                     path.moveTo(x, y);
                 } else {
