@@ -5,6 +5,7 @@ import android.app.Activity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import com.google.api.client.util.Preconditions;
@@ -38,15 +39,15 @@ public class SignInSuccessListener implements OnSuccessListener {
         Joiner.on(' ').appendTo(scopeList, scopes);
         // With the single scope this is "oauth2: " followed by DRIVE_FILE.
         String oauthScope = "oauth2: " + scopeList.toString();
-        l.c.c.a.b.c.a.a.a.a_2 credential = new l.c.c.a.b.c.a.a.a.a_2(activity, oauthScope);
+        GoogleAccountCredential credential = new GoogleAccountCredential(activity, oauthScope);
         Account selectedAccount;
-        // A null e leaves no account selected, so the credential gets a null name.
-        if (account.e == null) {
+        // A null e-mail leaves no account selected, so the credential gets a null name.
+        if (account.getEmail() == null) {
             selectedAccount = null;
         } else {
-            selectedAccount = new Account(account.e, "com.google");
+            selectedAccount = new Account(account.getEmail(), "com.google");
         }
-        credential.c = selectedAccount != null ? selectedAccount.name : null;
+        credential.setSelectedAccountName(selectedAccount != null ? selectedAccount.name : null);
         Drive driveService = new Drive.Builder(
                 new NetHttpTransport(),
                 new GsonFactory(),

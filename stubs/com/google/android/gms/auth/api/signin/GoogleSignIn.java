@@ -14,8 +14,6 @@ public final class GoogleSignIn {
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        GoogleSignInAccount account = new GoogleSignInAccount();
-        account.e = "user@localhost";
-        return Tasks.forResult(account);
+        return Tasks.forResult(new GoogleSignInAccount("user@localhost"));
     }
 }

@@ -2,6 +2,13 @@
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
-    /** the e-mail */
-    public String e;
+    private final String email;
+
+    public GoogleSignInAccount(String email) {
+        this.email = email;
+    }
+
+    public String getEmail() {
+        return email;
+    }
 }
