@@ -14,8 +14,8 @@ public class BackupFailureListener implements OnFailureListener {
 
     public final BackupManager backupManager;
 
-    public BackupFailureListener(BackupManager BackupManager) {
-        this.backupManager = BackupManager;
+    public BackupFailureListener(BackupManager backupManager) {
+        this.backupManager = backupManager;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class BackupManager {
                     String fileId
                             = preferences.sharedPreferences.getString("file_id", "");
                     final String filePath = file.getPath();
-                    Task deleteTask = (Task) Tasks.call(executor, new FileDeleteCallable(this, fileId));
+                    Task deleteTask = Tasks.call(executor, new FileDeleteCallable(this, fileId));
                     Executor mainExecutor = TaskExecutors.MAIN_THREAD;
                     // The upload starts only from this success listener, so a failed delete stops
                     // the backup.
@@ -78,7 +78,7 @@ public class BackupManager {
             }
         } else if (action == R.id.restore_btn) {
             /*Get last backup file*/
-            Task findTask = (Task) Tasks.call(executor, new FindBackupFileCallable(this));
+            Task findTask = Tasks.call(executor, new FindBackupFileCallable(this));
             Executor mainExecutor = TaskExecutors.MAIN_THREAD;
             findTask.addOnSuccessListener(mainExecutor, new RestoreFileListener(this));
             findTask.addOnFailureListener(mainExecutor, new FailureToastListener(this));
@@ -89,12 +89,11 @@ public class BackupManager {
      * backup room database to google drive
      */
     public final void uploadBackup(String filePath) {
-        Task uploadTask = (Task) Tasks.call(executor, new FileUploadCallable(this, filePath));
+        Task uploadTask = Tasks.call(executor, new FileUploadCallable(this, filePath));
         Executor mainExecutor = TaskExecutors.MAIN_THREAD;
         uploadTask.addOnSuccessListener(mainExecutor, new OnSuccessListener<String>() {
                     @Override
-                    public void onSuccess(String pResult) {
-                        String fileId = pResult;
+                    public void onSuccess(String fileId) {
                         progressDialog.dialog.dismiss();
                         preferences.sharedPreferences.edit().putBoolean("is_backup", true).apply();
                         //save current backup time
@@ -110,7 +109,7 @@ public class BackupManager {
                 });
         uploadTask.addOnFailureListener(mainExecutor, new OnFailureListener() {
                     @Override
-                    public void onFailure(Exception pE) {
+                    public void onFailure(Exception e) {
                         progressDialog.dialog.dismiss();
                         Toast.makeText(activity, R.string.try_again, Toast.LENGTH_LONG).show();
                     }

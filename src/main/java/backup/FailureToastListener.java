@@ -10,8 +10,8 @@ public class FailureToastListener implements OnFailureListener {
 
     public final BackupManager backupManager;
 
-    public FailureToastListener(BackupManager BackupManager) {
-        this.backupManager = BackupManager;
+    public FailureToastListener(BackupManager backupManager) {
+        this.backupManager = backupManager;
     }
 
     @Override

@@ -14,7 +14,6 @@ public final class FileDeleteCallable implements Callable<Void> {
 
     @Override
     public final Void call() throws IOException {
-        String fileId = this.fileId;
         if (fileId != null) {
             backupManager.driveService.files().delete(fileId).execute();
         }

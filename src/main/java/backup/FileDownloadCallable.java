@@ -22,7 +22,6 @@ public final class FileDownloadCallable implements Callable<Void> {
 
     @Override
     public final Void call() throws IOException {
-        String fileId = this.fileId;
         RoomDataBase.closeDatabase();
         try (FileOutputStream fileOutputStream = new FileOutputStream(backupManager.preferences.sharedPreferences.getString("room_path", ""))) {
             backupManager.driveService.files().get(fileId).executeMediaAndDownloadTo(fileOutputStream);

@@ -20,7 +20,6 @@ public final class FileUploadCallable implements Callable<String> {
 
     @Override
     public final String call() throws IOException {
-        String filePath = this.filePath;
         RoomDataBase.closeDatabase();
         File fileMetadata = new File();
         fileMetadata.setName("HABIT_FILE");

@@ -1,8 +1,5 @@
 package backup;
 
-import com.google.api.services.drive.model.File;
-import com.google.api.services.drive.model.FileList;
-
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
@@ -18,11 +15,11 @@ public final class FindBackupFileCallable implements Callable<String> {
 
     @Override
     public final String call() throws IOException {
-        return ((File) ((FileList) backupManager.driveService.files().
+        return backupManager.driveService.files().
                 list().setQ("mimeType = 'application/vnd.sqlite3' " +
                 "and name = " +
                 "'HABIT_FILE' ").setSpaces("drive").setFields("nextPageToken, files" +
-                "(id, name)").setPageToken(null).execute()).getFiles().
-                get(0)).getId();
+                "(id, name)").setPageToken(null).execute().getFiles().
+                get(0).getId();
     }
 }

@@ -11,8 +11,8 @@ public class RestoreFailureListener implements OnFailureListener {
 
     public final BackupManager backupManager;
 
-    public RestoreFailureListener(BackupManager BackupManager) {
-        this.backupManager = BackupManager;
+    public RestoreFailureListener(BackupManager backupManager) {
+        this.backupManager = backupManager;
     }
 
     @Override

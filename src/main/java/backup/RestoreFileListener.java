@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 
-public class RestoreFileListener implements OnSuccessListener {
+public class RestoreFileListener implements OnSuccessListener<String> {
     public final BackupManager backupManager;
 
     public RestoreFileListener(BackupManager backupManager) {
@@ -15,10 +15,9 @@ public class RestoreFileListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        String fileId = (String) o;
+    public void onSuccess(String fileId) {
         /*Download data from selected file id*/
-        Task downloadTask = (Task) Tasks.call(BackupManager.executor,
+        Task downloadTask = Tasks.call(BackupManager.executor,
                 new FileDownloadCallable(backupManager, fileId));
         Executor mainExecutor = TaskExecutors.MAIN_THREAD;
         downloadTask.addOnSuccessListener(mainExecutor,

@@ -19,7 +19,7 @@ import java.util.Set;
 
 import ui.ProgressDialog;
 
-public class SignInSuccessListener implements OnSuccessListener {
+public class SignInSuccessListener implements OnSuccessListener<GoogleSignInAccount> {
     public final BackupRequest request;
     public final ProgressDialog progressDialog;
 
@@ -29,8 +29,7 @@ public class SignInSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        GoogleSignInAccount account = (GoogleSignInAccount) o;
+    public void onSuccess(GoogleSignInAccount account) {
         Activity activity = request.activity;
         Set<String> scopes = Collections.singleton(DriveScopes.DRIVE_FILE);
         Preconditions.checkArgument(scopes != null && scopes.iterator().hasNext());
