@@ -247,8 +247,8 @@ public class ActivityAddHabit extends AppCompatActivity implements
         //assign click listeners
         unitDialogBinding.unitSpinner.setOnItemSelectedListener(new AddHabitTypeListener(this));
         unitDialogBinding.categorySpinner.setOnItemSelectedListener(new AddHabitItemListener(this));
-        unitDialogBinding.labelText.setOnClickListener(ActivityAddHabit.this);
-        unitDialogBinding.titleText.setOnClickListener(ActivityAddHabit.this);
+        unitDialogBinding.okButton.setOnClickListener(ActivityAddHabit.this);
+        unitDialogBinding.cancelButton.setOnClickListener(ActivityAddHabit.this);
         unitDialogBinding.secondLabel.setOnClickListener(ActivityAddHabit.this);
         targetDialogBinding.cancelButton.setOnClickListener(ActivityAddHabit.this);
         targetDialogBinding.saveButton.setOnClickListener(ActivityAddHabit.this);
@@ -258,8 +258,8 @@ public class ActivityAddHabit extends AppCompatActivity implements
         unitDialogBinding.iconView.setOnClickListener(ActivityAddHabit.this);
         unitDialogBinding.thirdIcon.setOnClickListener(ActivityAddHabit.this);
 
-        unitDialogBinding.labelText.setTextColor(getColor(colorRes));
-        unitDialogBinding.titleText.setTextColor(getColor(colorRes));
+        unitDialogBinding.okButton.setTextColor(getColor(colorRes));
+        unitDialogBinding.cancelButton.setTextColor(getColor(colorRes));
         targetDialogBinding.cancelButton.setTextColor(getColor(colorRes));
         targetDialogBinding.saveButton.setTextColor(getColor(colorRes));
     }
@@ -424,8 +424,8 @@ public class ActivityAddHabit extends AppCompatActivity implements
                 break;
 
             case R.id.habit_unit_btn:
-                unitDialogBinding.labelText.setTextColor(getColor(colorRes));
-                unitDialogBinding.titleText.setTextColor(getColor(colorRes));
+                unitDialogBinding.okButton.setTextColor(getColor(colorRes));
+                unitDialogBinding.cancelButton.setTextColor(getColor(colorRes));
                 //show unit dialog
                 unitDialog.show();
                 break;

@@ -15,14 +15,14 @@ public final class HabitEditBinding {
 
     public final RelativeLayout root;
 
-    public final TextView titleText;
+    public final TextView cancelButton;
 
     public final ImageView iconView;
     public final EditText inputField;
     public final LinearLayout sectionLayout;
     public final ImageView firstIcon;
     public final ImageView secondIcon;
-    public final TextView labelText;
+    public final TextView okButton;
     public final AppCompatSpinner categorySpinner;
     public final LinearLayout rowLayout;
     public final ImageView thirdIcon;
@@ -45,7 +45,7 @@ public final class HabitEditBinding {
 
             final RelativeLayout root,
 
-            final TextView titleText,
+            final TextView cancelButton,
 
             final ImageView iconView,
 
@@ -57,7 +57,7 @@ public final class HabitEditBinding {
 
             final ImageView secondIcon,
 
-            final TextView labelText,
+            final TextView okButton,
 
             final AppCompatSpinner categorySpinner,
 
@@ -84,13 +84,13 @@ public final class HabitEditBinding {
         // Only the arguments assigned below become fields. Add a final field and assign it here to
         // reach another view.
         this.root = root;
-        this.titleText = titleText;
+        this.cancelButton = cancelButton;
         this.iconView = iconView;
         this.inputField = inputField;
         this.sectionLayout = sectionLayout;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
-        this.labelText = labelText;
+        this.okButton = okButton;
         this.categorySpinner = categorySpinner;
         this.rowLayout = rowLayout;
         this.thirdIcon = thirdIcon;
