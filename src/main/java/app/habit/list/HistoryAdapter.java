@@ -35,9 +35,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
     public Activity activity;
     public String dateLabel;
     public int itemHeight;
-    public HabitEntryDialog pixelAdapter;
+    public HabitEntryDialog entryDialog;
     public Habits habit;
-    public HabitBinding callback;
+    public HabitBinding habitBinding;
     public int habitColor;
     /**
      * goalCount is the divisor in updateCompletion, so it must not be zero.
@@ -50,16 +50,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
     public int completedCount = 0;
 
 
-    public HistoryAdapter(Activity activity, List<HistoryEntry> entries, int goalCount, int completedCount, Habits habit, HabitBinding adapter) {
+    public HistoryAdapter(Activity activity, List<HistoryEntry> entries, int goalCount, int completedCount, Habits habit, HabitBinding binding) {
         this.entries = entries;
         this.activity = activity;
         this.habitColor = habit.getHabitColor();
         this.habit = habit;
         this.goalCount = goalCount;
         this.completedCount = completedCount;
-        callback = adapter;
+        habitBinding = binding;
 
-       pixelAdapter = new HabitEntryDialog(this.activity, this.entries, habit, this.habitColor, null, this);
+       entryDialog = new HabitEntryDialog(this.activity, this.entries, habit, this.habitColor, null, this);
 
     }
 
@@ -182,7 +182,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
         HabitStatsUtil.refresh();
         completedCount = completedCount;
         Log.v("Rate", "" + completedCount);
-        callback.completedJobs.setText(completedCount + " of " + goalCount);
+        habitBinding.completedJobs.setText(completedCount + " of " + goalCount);
 
         int habitPercentage = completedCount * 100 / goalCount;
         int progressPercentage;
@@ -192,10 +192,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
             progressPercentage = habitPercentage;
         }
 
-        callback.progressPercentage.setText(progressPercentage + "%");
+        habitBinding.progressPercentage.setText(progressPercentage + "%");
         //set progressbar value
-        callback.progressbar.setProgress(Math.round(progressPercentage));
-        callback.progressbar.setProgressTintList(ColorStateList.valueOf(activity.getColor(habitColor)));
+        habitBinding.progressbar.setProgress(Math.round(progressPercentage));
+        habitBinding.progressbar.setProgressTintList(ColorStateList.valueOf(activity.getColor(habitColor)));
     }
 
     @NonNull

@@ -19,9 +19,9 @@ public class HistoryNoteListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if(adapter.habit.getUnitType().equals("None")){ //if unit type in our selected habit is "None" then show quickDialog
-            adapter.pixelAdapter.showQuickDialog(position);
+            adapter.entryDialog.showQuickDialog(position);
         }else{ //otherwise open the entry
-            adapter.pixelAdapter.openEntry(position);
+            adapter.entryDialog.openEntry(position);
         }
 
     }
