@@ -60,7 +60,6 @@ public class HabitEntryDialog implements View.OnClickListener{
         this.colorRes = colorRes;
         this.habit = habit;
         this.records = records;
-        this.position = position;
         // With a null activity, no dialogs or bindings are built, and every other method here then
         // reads null fields. Callers must pass a live Activity.
         if(context == null) {

@@ -180,7 +180,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
         entries.set(position, item);
         //refresh stats
         HabitStatsUtil.refresh();
-        completedCount = completedCount;
         Log.v("Rate", "" + completedCount);
         habitBinding.completedJobs.setText(completedCount + " of " + goalCount);
 
