@@ -31,8 +31,7 @@ public class CompletionClickListener implements View.OnClickListener {
         List<HistoryEntry> entries = host.dayEntries.get(position);
         host.dayEntry = entries.get(host.columnIndex);
         host.habit = host.habits.get(position);
-        // host.itemHeight holds the month number of the entry's date here.
-        host.itemHeight = Integer.parseInt(DateUtils.monthNumber(host.dayEntry.date));
+        host.entryMonth = Integer.parseInt(DateUtils.monthNumber(host.dayEntry.date));
         // The total moves only for entries in the current month. For example, a total of 5 becomes
         // 6 when checking a day this month, but stays 5 for a day last month.
         int complete = host.habit.getTotalCompleted();
@@ -46,7 +45,7 @@ public class CompletionClickListener implements View.OnClickListener {
             entries = host.dayEntries.get(position);
             entries.set(host.columnIndex, host.dayEntry);
             host.dayEntries.set(position, entries);
-            if (host.itemHeight == DateUtils.currentMonth()) {
+            if (host.entryMonth == DateUtils.currentMonth()) {
                 complete += 1;
                 Habits habit = host.habits.get(position);
                 habit.setTotalCompleted(complete);
@@ -60,7 +59,7 @@ public class CompletionClickListener implements View.OnClickListener {
             host.dayEntries.set(position, entries);
             new HistoryRepository.UpdateHistoryTask(RoomDataBase.getInstance(host.activity).historyDao()).execute(host.dayEntry);
 
-            if (host.itemHeight == DateUtils.currentMonth()) {
+            if (host.entryMonth == DateUtils.currentMonth()) {
                 complete -= 1;
                 Habits habit = host.habits.get(position);
                 habit.setTotalCompleted(complete);

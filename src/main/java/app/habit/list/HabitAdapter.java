@@ -37,7 +37,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.HabitViewHol
     public List<List<HistoryEntry>> dayEntries = new ArrayList<>();
     public Habits habit;
     public HistoryEntry dayEntry;
-    public int itemHeight;
+    public int entryMonth;
     public HabitRatingDialog helper;
     public int columnIndex;
 
