@@ -57,7 +57,7 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberAdapter.NumberHold
         public NumberHolder(@NonNull View itemView) {
             super(itemView);
 
-            numberView = (TextView) itemView.findViewById(R.id.numberView);
+            numberView = itemView.findViewById(R.id.numberView);
 
         }
 

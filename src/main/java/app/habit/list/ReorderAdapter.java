@@ -95,9 +95,9 @@ public class ReorderAdapter extends RecyclerView.Adapter<ReorderAdapter.ReorderH
         public ReorderHolder(@NonNull View itemView, DragTouchListener listener) {
             super(itemView);
 
-            iconView = (ImageView) itemView.findViewById(R.id.habit_icon);
-            nameText = (TextView) itemView.findViewById(R.id.habit_name);
-            dragHandle = (ImageView) itemView.findViewById(R.id.drag_handle);
+            iconView = itemView.findViewById(R.id.habit_icon);
+            nameText = itemView.findViewById(R.id.habit_name);
+            dragHandle = itemView.findViewById(R.id.drag_handle);
         }
 
         @Override
