@@ -23,7 +23,7 @@ public class HabitPagerAdapter extends FragmentStatePagerAdapter {
     public List<Habits> habits;
     
     public HabitPagerAdapter(FragmentManager fragmentManager, List<Habits> habits) {
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.habits = habits;
     }
 
