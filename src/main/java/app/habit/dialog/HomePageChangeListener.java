@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
   public final ActivityHome home;
-  public final List habits;
+  public final List<Habits> habits;
 
-  public HomePageChangeListener(ActivityHome activityHome, List list) {
+  public HomePageChangeListener(ActivityHome activityHome, List<Habits> list) {
     this.home = activityHome;
     this.habits = list;
   }
@@ -28,8 +28,8 @@ public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
   public void onPageSelected(int i) {
     // A page index past the list end changes nothing.
     if (habits.size() > i) {
-      home.applyThemeColor(((Habits) habits.get(i)).getHabitColor());
-      ActivityHome.sessionFlag = ((Habits) habits.get(i)).getId();
+      home.applyThemeColor(habits.get(i).getHabitColor());
+      ActivityHome.sessionFlag = habits.get(i).getId();
     }
   }
 
