@@ -84,7 +84,7 @@ import org.json.JSONObject;
 public class ActivityHome extends AppCompatActivity implements View.OnClickListener, h_2, PurchaseManager.PurchaseListener {
 
     public static Activity activityInstance;
-    public static int sessionFlag;
+    public static int selectedHabitId;
 
 
     public static int mNumberOfLaunches;

@@ -71,7 +71,7 @@ public class HabitsLoadedCallback implements androidx.lifecycle.Observer {
     }
     // get(0) cannot fail here because the placeholder ensures at least one entry. In the vertical
     // view it may be the placeholder's id.
-    ActivityHome.sessionFlag = list.get(0).getId();
+    ActivityHome.selectedHabitId = list.get(0).getId();
     home.habits = list;
     if (home.preferences.isHorizontalView()) {
       home.applyThemeColor(list.get(0).getHabitColor());

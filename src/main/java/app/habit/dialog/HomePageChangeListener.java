@@ -9,7 +9,7 @@ import com.rennenia.ActivityHome;
 import java.util.List;
 
 /**
- * Keeps the theme color and sessionFlag in step with the page shown.
+ * Keeps the theme color and selectedHabitId in step with the page shown.
  */
 public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
   public final ActivityHome home;
@@ -29,7 +29,7 @@ public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     // A page index past the list end changes nothing.
     if (habits.size() > i) {
       home.applyThemeColor(((Habits) habits.get(i)).getHabitColor());
-      ActivityHome.sessionFlag = ((Habits) habits.get(i)).getId();
+      ActivityHome.selectedHabitId = ((Habits) habits.get(i)).getId();
     }
   }
 

@@ -16,9 +16,9 @@ public class HomeSummaryAction extends l.c.b.b.a.c_2 {
   @Override
   public void b() {
     Intent intent = new Intent(home, ActivitySummary.class);
-    // Opens the summary for the habit whose id sessionFlag holds. The pager or the habit list load
+    // Opens the summary for the habit whose id selectedHabitId holds. The pager or the habit list load
     // sets that id.
-    intent.putExtra("habit_id", ActivityHome.sessionFlag);
+    intent.putExtra("habit_id", ActivityHome.selectedHabitId);
     // The result comes back with request code 1100.
     home.startActivityForResult(intent, 1100);
     home.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

@@ -21,7 +21,7 @@ public class SummaryClickListener implements View.OnClickListener {
         host.habit = host.habits.get(position);
         // Set before branching, so the id is recorded even when the summary screen is not started
         // here.
-        ActivityHome.sessionFlag = host.habit.getId();
+        ActivityHome.selectedHabitId = host.habit.getId();
         
         // When this condition holds, interstitialAd.show() runs and no intent is sent from this
         // listener.
