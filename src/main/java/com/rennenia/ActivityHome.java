@@ -127,7 +127,7 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
     public AppPrefs preferences;
     public HomeBinding homeBinding;
     public VerticalHomeBinding verticalBinding;
-    public List<NameHolder> purchaseItems = new ArrayList<>();
+    public List<NameHolder> weekDates = new ArrayList<>();
     public ExecutorService executor;
     public HabitPagerAdapter dataHolder;
     public HabitAdapter habitsAdapter;

@@ -31,12 +31,12 @@ public class HabitsLoadedCallback implements androidx.lifecycle.Observer {
     List<Habits> list = (List<Habits>) o;
     // The week header is set up only for the vertical view.
     if (!home.preferences.isHorizontalView()) {
-      home.purchaseItems.clear();
+      home.weekDates.clear();
       // Seven days, oldest first: index 0 is today minus 6 days and index 6 is today.
       for (int i = 0; i < 7; i++) {
         NameHolder purchaseItem = new NameHolder();
         purchaseItem.text = DateUtils.minusDays(DateUtils.todayDate(), (6 - i));
-        home.purchaseItems.add(purchaseItem);
+        home.weekDates.add(purchaseItem);
       }
       home.verticalBinding.dateLayout.item1.setOnClickListener(home);
       home.verticalBinding.dateLayout.item2.setOnClickListener(home);
@@ -45,20 +45,20 @@ public class HabitsLoadedCallback implements androidx.lifecycle.Observer {
       home.verticalBinding.dateLayout.item5.setOnClickListener(home);
       home.verticalBinding.dateLayout.item6.setOnClickListener(home);
       home.verticalBinding.dateLayout.item7.setOnClickListener(home);
-      home.verticalBinding.dateLayout.date1.setText(DateUtils.dayOfMonth(home.purchaseItems.get(0).text));
-      home.verticalBinding.dateLayout.day1.setText(DateUtils.shortWeekday(home.purchaseItems.get(0).text));
-      home.verticalBinding.dateLayout.date2.setText(DateUtils.dayOfMonth(home.purchaseItems.get(1).text));
-      home.verticalBinding.dateLayout.day2.setText(DateUtils.shortWeekday(home.purchaseItems.get(1).text));
-      home.verticalBinding.dateLayout.date3.setText(DateUtils.dayOfMonth(home.purchaseItems.get(2).text));
-      home.verticalBinding.dateLayout.day3.setText(DateUtils.shortWeekday(home.purchaseItems.get(2).text));
-      home.verticalBinding.dateLayout.date4.setText(DateUtils.dayOfMonth(home.purchaseItems.get(3).text));
-      home.verticalBinding.dateLayout.day4.setText(DateUtils.shortWeekday(home.purchaseItems.get(3).text));
-      home.verticalBinding.dateLayout.date5.setText(DateUtils.dayOfMonth(home.purchaseItems.get(4).text));
-      home.verticalBinding.dateLayout.day5.setText(DateUtils.shortWeekday(home.purchaseItems.get(4).text));
-      home.verticalBinding.dateLayout.date6.setText(DateUtils.dayOfMonth(home.purchaseItems.get(5).text));
-      home.verticalBinding.dateLayout.day6.setText(DateUtils.shortWeekday(home.purchaseItems.get(5).text));
-      home.verticalBinding.dateLayout.date7.setText(DateUtils.dayOfMonth(home.purchaseItems.get(6).text));
-      home.verticalBinding.dateLayout.day7.setText(DateUtils.shortWeekday(home.purchaseItems.get(6).text));
+      home.verticalBinding.dateLayout.date1.setText(DateUtils.dayOfMonth(home.weekDates.get(0).text));
+      home.verticalBinding.dateLayout.day1.setText(DateUtils.shortWeekday(home.weekDates.get(0).text));
+      home.verticalBinding.dateLayout.date2.setText(DateUtils.dayOfMonth(home.weekDates.get(1).text));
+      home.verticalBinding.dateLayout.day2.setText(DateUtils.shortWeekday(home.weekDates.get(1).text));
+      home.verticalBinding.dateLayout.date3.setText(DateUtils.dayOfMonth(home.weekDates.get(2).text));
+      home.verticalBinding.dateLayout.day3.setText(DateUtils.shortWeekday(home.weekDates.get(2).text));
+      home.verticalBinding.dateLayout.date4.setText(DateUtils.dayOfMonth(home.weekDates.get(3).text));
+      home.verticalBinding.dateLayout.day4.setText(DateUtils.shortWeekday(home.weekDates.get(3).text));
+      home.verticalBinding.dateLayout.date5.setText(DateUtils.dayOfMonth(home.weekDates.get(4).text));
+      home.verticalBinding.dateLayout.day5.setText(DateUtils.shortWeekday(home.weekDates.get(4).text));
+      home.verticalBinding.dateLayout.date6.setText(DateUtils.dayOfMonth(home.weekDates.get(5).text));
+      home.verticalBinding.dateLayout.day6.setText(DateUtils.shortWeekday(home.weekDates.get(5).text));
+      home.verticalBinding.dateLayout.date7.setText(DateUtils.dayOfMonth(home.weekDates.get(6).text));
+      home.verticalBinding.dateLayout.day7.setText(DateUtils.shortWeekday(home.weekDates.get(6).text));
       home.setSelectedItem(false, 0, home.selectedItemLayout, home.selectedDayView,
           home.selectedDateView);
     }
