@@ -129,7 +129,7 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
     public VerticalHomeBinding verticalBinding;
     public List<NameHolder> weekDates = new ArrayList<>();
     public ExecutorService executor;
-    public HabitPagerAdapter dataHolder;
+    public HabitPagerAdapter pagerAdapter;
     public HabitAdapter habitsAdapter;
     public List<Habits> habits = new ArrayList<>();
     public List<List<HistoryEntry>> habitRows = new ArrayList<>();

@@ -117,7 +117,7 @@ public class BackupTest {
         signIn(restoring, restoring.binding.restoreButton);
         AppRun.until(restoring::isFinishing);
         ActivityHome restored = next(restoring);
-        AppRun.until(() -> restored.dataHolder != null);
+        AppRun.until(() -> restored.pagerAdapter != null);
         assertEquals(Arrays.asList("Read", "Run", "LastItem"), names(restored.habits));
         assertNull(AppRun.inBackground(() -> new HabitRepository(restored, 3).habit));
     }
@@ -146,7 +146,7 @@ public class BackupTest {
 
     /** Home's settings button, once home has loaded its habits. */
     static ActivitySettings openSettings(ActivityHome home) throws Exception {
-        AppRun.until(() -> home.dataHolder != null);
+        AppRun.until(() -> home.pagerAdapter != null);
         home.homeBinding.settingsBtn.performClick();
         return Robolectric.buildActivity(ActivitySettings.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }

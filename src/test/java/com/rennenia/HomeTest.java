@@ -299,7 +299,7 @@ public class HomeTest {
     public void removeAdsEndsInTryAgainAndAdsStayOn() throws Exception {
         store("Read", "None", "None", "None", "0");
         ActivityHome home = home(true);
-        until(() -> home.dataHolder != null);
+        until(() -> home.pagerAdapter != null);
 
         home.homeBinding.removeAdsBtn.performClick();
         assertEquals("Try again", ShadowToast.getTextOfLatestToast());

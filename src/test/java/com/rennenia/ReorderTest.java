@@ -46,7 +46,7 @@ public class ReorderTest {
             new HabitRepository.InsertHabitTask(db.habitDao()).execute(new Habits(stored[i], 0, Constants.colorOptions[i], 7, "", i, "None", "None", "None", "None", 0)).get();
         }
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
-        AppRun.until(() -> home.dataHolder != null);
+        AppRun.until(() -> home.pagerAdapter != null);
         home.homeBinding.settingsBtn.performClick();
         ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settings.binding.reorderButton.performClick();
@@ -70,7 +70,7 @@ public class ReorderTest {
         touch(list, down, MotionEvent.ACTION_UP, x, y - 2.5f * row);
 
         List<String> expected = Arrays.asList("Swim", "Read", "Run");
-        AppRun.until(() -> names(home.dataHolder.habits).equals(Arrays.asList("Swim", "Read", "Run", "LastItem")));
+        AppRun.until(() -> names(home.pagerAdapter.habits).equals(Arrays.asList("Swim", "Read", "Run", "LastItem")));
         for (int i = 0; i < 3; i++) {
             int id = i + 1;
             Habits habit = AppRun.inBackground(() -> new HabitRepository(reorder, id).habit);

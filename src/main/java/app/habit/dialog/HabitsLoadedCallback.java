@@ -78,9 +78,9 @@ public class HabitsLoadedCallback implements androidx.lifecycle.Observer {
       home.homeBinding.removeAdsBtn.setOnClickListener(home);
       home.homeBinding.settingsBtn.setOnClickListener(home);
       home.homeBinding.removeAdsBtn.setOnClickListener(home);
-      // dataHolder must be assigned here because it is read back below for the change
+      // pagerAdapter must be assigned here because it is read back below for the change
       // notification.
-      home.homeBinding.viewPager.setAdapter(home.dataHolder = new HabitPagerAdapter(home.getSupportFragmentManager(), list));
+      home.homeBinding.viewPager.setAdapter(home.pagerAdapter = new HabitPagerAdapter(home.getSupportFragmentManager(), list));
       home.homeBinding.viewPager.setOffscreenPageLimit(1);
       home.homeBinding.viewPager.setPadding(20, 0, 20, 0);
       home.homeBinding.viewPager.setClipToPadding(false);
@@ -91,7 +91,7 @@ public class HabitsLoadedCallback implements androidx.lifecycle.Observer {
       ViewPager pager = home.homeBinding.viewPager;
       HomePageChangeListener pageChangeListener = new HomePageChangeListener(home, list);
       pager.addOnPageChangeListener(pageChangeListener);
-      home.dataHolder.notifyDataSetChanged();
+      home.pagerAdapter.notifyDataSetChanged();
     } else {
       // Drops the last entry, which is the placeholder when it was just appended, so the vertical
       // rows hold only real habits.
