@@ -139,7 +139,7 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
      * below it for the habit list to show.
      */
     public int selectedPosition = 0,pendingCount =0,visibleItemCount = 0;
-    public Callback  emptyCallback = new ActivityHomeCallback(this);
+    public Callback  homeCallback = new ActivityHomeCallback(this);
 
     public l.a.a.a.c_2 billingClient;
     public Habits habit;
@@ -1110,7 +1110,7 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
     public interface Callback {}
 
     /**
-     * The callback HabitLoadTask and CompletionCountTask take from emptyCallback: it carries the
+     * The callback HabitLoadTask and CompletionCountTask take from homeCallback: it carries the
      * screen whose habit rows they load.
      */
     public static class ActivityHomeCallback implements Callback {

@@ -24,7 +24,7 @@ public final class CompletionCountTask implements Runnable {
   @Override
   public void run() {
     HistoryDao historyDao = RoomDataBase.getInstance(parent.home).historyDao();
-    ActivityHome.Callback historyCallback = parent.home.emptyCallback;
+    ActivityHome.Callback historyCallback = parent.home.homeCallback;
     String yearString = DateUtils.currentYearString();
     String monthString = DateUtils.currentMonthNumber();
     int habitId = parent.home.habit.getId();

@@ -24,7 +24,7 @@ public final class HabitLoadTask implements Runnable {
   @Override
   public void run() {
     HistoryRepository dataSource = new HistoryRepository(home, habit.getId(), 7);
-    ActivityHome.Callback historyCallback = home.emptyCallback;
+    ActivityHome.Callback historyCallback = home.homeCallback;
     List<HistoryEntry> list = dataSource.historyList;
     ActivityHome.ActivityHomeCallback countCallback = (ActivityHome.ActivityHomeCallback) historyCallback;
     // visibleItemCount keeps the longest row length seen so far.
