@@ -270,7 +270,6 @@ public class ActivityAddHabit extends AppCompatActivity implements
         // When the screen was opened from a notification, the home screen is started as it is
         // destroyed.
         if (fromNotification) {
-            new ActivityHome();
             Intent intent = new Intent(ActivityAddHabit.this, ActivityHome.class);
             startActivity(intent);
         }
