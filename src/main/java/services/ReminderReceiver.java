@@ -29,7 +29,7 @@ public class ReminderReceiver extends BroadcastReceiver {
     notificationIntent.putExtra("from_notification", true);
     // A fixed request code of 0 with FLAG_UPDATE_CURRENT means every reminder reuses one
     // PendingIntent, replacing its extras instead of adding another.
-    PendingIntent intent1 = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+    PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     NotificationManager notificationManager =
             (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -71,8 +71,7 @@ public class ReminderReceiver extends BroadcastReceiver {
 
     builder.setWhen(System.currentTimeMillis());
     builder.setSmallIcon(R.mipmap.ic_launcher);
-    builder.setAutoCancel(true);
-    builder.setContentIntent(intent1);
+    builder.setContentIntent(contentIntent);
 
 
     if (notificationManager != null) {
