@@ -9,8 +9,6 @@ import android.util.Log;
 
 import ui.DateUtils;
 
-import java.util.ArrayList;
-
 /**
  * Handles a broadcast by logging it; the date and DAO lookups below keep no result, so no state is
  * held between broadcasts.
@@ -18,7 +16,6 @@ import java.util.ArrayList;
 public class HistoryUpdateReceiver extends BroadcastReceiver {
 
   public HistoryUpdateReceiver() {
-    new ArrayList<>();
   }
 
   @Override
