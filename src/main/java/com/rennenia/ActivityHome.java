@@ -642,8 +642,7 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                         } else {
                             this.homeBinding = new HomeBinding((LinearLayout) rootView, root1, remove_ads_btn1, settings_btn1, top_layout1, viewPager1);
-                            LinearLayout root2 = (LinearLayout) rootView;
-                            setContentView(root2);
+                            setContentView(rootView);
                         }
                     }
                 }
@@ -833,10 +832,7 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
 
                                                                                                                             } else {
                                                                                                                                 this.verticalBinding = new VerticalHomeBinding((LinearLayout) rootView, addHabitBtn2, itemsBinding2, habitsRecyclerView2, root3, no_data, remove_ads_btn2, settings_btn2, top_layout);
-                                                                                                                                    LinearLayout contentLayout;
-
-                                                                                                                                contentLayout = root3;
-                                                                                                                                setContentView(contentLayout);
+                                                                                                                                setContentView(root3);
                                                                                                                                 // Seeds the selection with item7, which is position
                                                                                                                                 // 0, so the first clearSelection after a tap has
                                                                                                                                 // views to reset. selectedPosition already starts at
