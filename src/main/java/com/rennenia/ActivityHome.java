@@ -666,14 +666,13 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
                 } else {
-                        int id2 =0;
                     // The date, day and item views are looked up inside date_layout, not the root
                     // view. The error message still resolves the name through the root's
                     // resources.
                     TextView date1 = (TextView) dateLayout2.findViewById(R.id.date1);
                         if (date1 == null) {
-                            id2 = R.id.date1;
-                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
+                            id = R.id.date1;
+                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
                         } else {
                             TextView date2 = (TextView) dateLayout2.findViewById(R.id.date2);
