@@ -573,7 +573,7 @@ public class ActivityAddHabit extends AppCompatActivity implements
                     releaseColor();
 
                     //update the month histories
-                    new DayEntryTask().execute(1);
+                    new MonthGoalUpdateTask().execute(1);
                 }
                 break;
 
@@ -584,7 +584,7 @@ public class ActivityAddHabit extends AppCompatActivity implements
     /**
      * Generate the histories (month entry) for the selected habit
      */
-    public class DayEntryTask extends AsyncTask<Integer, Void, MonthsHistoryEntry> {
+    public class MonthGoalUpdateTask extends AsyncTask<Integer, Void, MonthsHistoryEntry> {
         public int monthNumber;
 
         @Override
@@ -612,7 +612,7 @@ public class ActivityAddHabit extends AppCompatActivity implements
             // The last month ends the chain by setting RESULT_OK and finishing the screen.
             if (monthNumber < DateUtils.currentMonth()) {
                 int newNumber = monthNumber + 1;
-                new DayEntryTask().execute(newNumber);
+                new MonthGoalUpdateTask().execute(newNumber);
             } else {
                 Intent returnIntent = new Intent();
                 setResult(Activity.RESULT_OK, returnIntent);
