@@ -611,8 +611,7 @@ public class ActivityAddHabit extends AppCompatActivity implements
 
             // The last month ends the chain by setting RESULT_OK and finishing the screen.
             if (monthNumber < DateUtils.currentMonth()) {
-                int newNumber = monthNumber + 1;
-                new MonthGoalUpdateTask().execute(newNumber);
+                new MonthGoalUpdateTask().execute(monthNumber + 1);
             } else {
                 Intent returnIntent = new Intent();
                 setResult(Activity.RESULT_OK, returnIntent);
