@@ -163,8 +163,7 @@ public class ActivityAddHabit extends AppCompatActivity implements
             } else { //if not then just load the selected habit
                 // A habit id switches the screen to edit mode and loads that habit in the
                 // background.
-                int habitId = bundle.getInt("habit_id");
-                this.habitId = habitId;
+                habitId = bundle.getInt("habit_id");
                 mode = 1;
                 // onPostExecute is posted to the main thread, so it can't run before onCreate
                 // returns. The dialog bindings it fills are therefore created by then, even though
