@@ -336,11 +336,9 @@ public class ActivityAddHabit extends AppCompatActivity implements
     // override the button click events
     @Override
     public void onClick(View view) {
-        Dialog dialog;
         switch (view.getId()) {
             case R.id.cancel_button:
-                dialog = unitDialog;
-                dialog.dismiss();
+                unitDialog.dismiss();
                 break;
 
             // Money needs a currency name and Unit needs a unit name. An empty field shows a toast
@@ -363,8 +361,7 @@ public class ActivityAddHabit extends AppCompatActivity implements
                 break;
 
             case R.id.cancel_button_target:
-                dialog = targetDialog;
-                dialog.dismiss();
+                targetDialog.dismiss();
                 break;
 
             case R.id.save_button_target:
