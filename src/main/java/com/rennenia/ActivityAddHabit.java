@@ -163,8 +163,7 @@ public class ActivityAddHabit extends AppCompatActivity implements
             } else { //if not then just load the selected habit
                 // A habit id switches the screen to edit mode and loads that habit in the
                 // background.
-                int habitId = bundle.getInt("habit_id");
-                this.habitId = habitId;
+                habitId = bundle.getInt("habit_id");
                 mode = 1;
                 // onPostExecute is posted to the main thread, so it can't run before onCreate
                 // returns. The dialog bindings it fills are therefore created by then, even though
@@ -270,7 +269,6 @@ public class ActivityAddHabit extends AppCompatActivity implements
         // When the screen was opened from a notification, the home screen is started as it is
         // destroyed.
         if (fromNotification) {
-            new ActivityHome();
             Intent intent = new Intent(ActivityAddHabit.this, ActivityHome.class);
             startActivity(intent);
         }
@@ -338,11 +336,9 @@ public class ActivityAddHabit extends AppCompatActivity implements
     // override the button click events
     @Override
     public void onClick(View view) {
-        Dialog dialog;
         switch (view.getId()) {
             case R.id.cancel_button:
-                dialog = unitDialog;
-                dialog.dismiss();
+                unitDialog.dismiss();
                 break;
 
             // Money needs a currency name and Unit needs a unit name. An empty field shows a toast
@@ -365,8 +361,7 @@ public class ActivityAddHabit extends AppCompatActivity implements
                 break;
 
             case R.id.cancel_button_target:
-                dialog = targetDialog;
-                dialog.dismiss();
+                targetDialog.dismiss();
                 break;
 
             case R.id.save_button_target:
@@ -574,7 +569,7 @@ public class ActivityAddHabit extends AppCompatActivity implements
                     releaseColor();
 
                     //update the month histories
-                    new DayEntryTask().execute(1);
+                    new MonthGoalUpdateTask().execute(1);
                 }
                 break;
 
@@ -585,7 +580,7 @@ public class ActivityAddHabit extends AppCompatActivity implements
     /**
      * Generate the histories (month entry) for the selected habit
      */
-    public class DayEntryTask extends AsyncTask<Integer, Void, MonthsHistoryEntry> {
+    public class MonthGoalUpdateTask extends AsyncTask<Integer, Void, MonthsHistoryEntry> {
         public int monthNumber;
 
         @Override
@@ -612,8 +607,7 @@ public class ActivityAddHabit extends AppCompatActivity implements
 
             // The last month ends the chain by setting RESULT_OK and finishing the screen.
             if (monthNumber < DateUtils.currentMonth()) {
-                int newNumber = monthNumber + 1;
-                new DayEntryTask().execute(newNumber);
+                new MonthGoalUpdateTask().execute(monthNumber + 1);
             } else {
                 Intent returnIntent = new Intent();
                 setResult(Activity.RESULT_OK, returnIntent);

@@ -85,7 +85,7 @@ import org.json.JSONObject;
 public class ActivityHome extends AppCompatActivity implements View.OnClickListener, h_2, PurchaseManager.PurchaseListener {
 
     public static Activity activityInstance;
-    public static int sessionFlag;
+    public static int selectedHabitId;
 
 
     public static int mNumberOfLaunches;
@@ -128,9 +128,9 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
     public AppPrefs preferences;
     public HomeBinding homeBinding;
     public VerticalHomeBinding verticalBinding;
-    public List<NameHolder> purchaseItems = new ArrayList<>();
+    public List<NameHolder> weekDates = new ArrayList<>();
     public ExecutorService executor;
-    public HabitPagerAdapter dataHolder;
+    public HabitPagerAdapter pagerAdapter;
     public HabitAdapter habitsAdapter;
     public List<Habits> habits = new ArrayList<>();
     public List<List<HistoryEntry>> habitRows = new ArrayList<>();
@@ -140,7 +140,7 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
      * below it for the habit list to show.
      */
     public int selectedPosition = 0,pendingCount =0,visibleItemCount = 0;
-    public Callback  emptyCallback = new ActivityHomeCallback(this);
+    public Callback  homeCallback = new ActivityHomeCallback(this);
 
     public l.a.a.a.c_2 billingClient;
     public Habits habit;
@@ -643,8 +643,7 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                         } else {
                             this.homeBinding = new HomeBinding((LinearLayout) rootView, root1, remove_ads_btn1, settings_btn1, top_layout1, viewPager1);
-                            LinearLayout root2 = (LinearLayout) rootView;
-                            setContentView(root2);
+                            setContentView(rootView);
                         }
                     }
                 }
@@ -668,14 +667,13 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
                 } else {
-                        int id2 =0;
                     // The date, day and item views are looked up inside date_layout, not the root
                     // view. The error message still resolves the name through the root's
                     // resources.
                     TextView date1 = (TextView) dateLayout2.findViewById(R.id.date1);
                         if (date1 == null) {
-                            id2 = R.id.date1;
-                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id2)));
+                            id = R.id.date1;
+                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
                         } else {
                             TextView date2 = (TextView) dateLayout2.findViewById(R.id.date2);
@@ -834,10 +832,7 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
 
                                                                                                                             } else {
                                                                                                                                 this.verticalBinding = new VerticalHomeBinding((LinearLayout) rootView, addHabitBtn2, itemsBinding2, habitsRecyclerView2, root3, no_data, remove_ads_btn2, settings_btn2, top_layout);
-                                                                                                                                    LinearLayout contentLayout;
-
-                                                                                                                                contentLayout = root3;
-                                                                                                                                setContentView(contentLayout);
+                                                                                                                                setContentView(root3);
                                                                                                                                 // Seeds the selection with item7, which is position
                                                                                                                                 // 0, so the first clearSelection after a tap has
                                                                                                                                 // views to reset. selectedPosition already starts at
@@ -1111,7 +1106,7 @@ public class ActivityHome extends AppCompatActivity implements View.OnClickListe
     public interface Callback {}
 
     /**
-     * The callback HabitLoadTask and CompletionCountTask take from emptyCallback: it carries the
+     * The callback HabitLoadTask and CompletionCountTask take from homeCallback: it carries the
      * screen whose habit rows they load.
      */
     public static class ActivityHomeCallback implements Callback {

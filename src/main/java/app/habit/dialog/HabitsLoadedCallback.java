@@ -31,12 +31,12 @@ public class HabitsLoadedCallback implements androidx.lifecycle.Observer {
     List<Habits> list = (List<Habits>) o;
     // The week header is set up only for the vertical view.
     if (!home.preferences.isHorizontalView()) {
-      home.purchaseItems.clear();
+      home.weekDates.clear();
       // Seven days, oldest first: index 0 is today minus 6 days and index 6 is today.
       for (int i = 0; i < 7; i++) {
         NameHolder purchaseItem = new NameHolder();
         purchaseItem.text = DateUtils.minusDays(DateUtils.todayDate(), (6 - i));
-        home.purchaseItems.add(purchaseItem);
+        home.weekDates.add(purchaseItem);
       }
       home.verticalBinding.dateLayout.item1.setOnClickListener(home);
       home.verticalBinding.dateLayout.item2.setOnClickListener(home);
@@ -45,20 +45,20 @@ public class HabitsLoadedCallback implements androidx.lifecycle.Observer {
       home.verticalBinding.dateLayout.item5.setOnClickListener(home);
       home.verticalBinding.dateLayout.item6.setOnClickListener(home);
       home.verticalBinding.dateLayout.item7.setOnClickListener(home);
-      home.verticalBinding.dateLayout.date1.setText(DateUtils.dayOfMonth(home.purchaseItems.get(0).text));
-      home.verticalBinding.dateLayout.day1.setText(DateUtils.shortWeekday(home.purchaseItems.get(0).text));
-      home.verticalBinding.dateLayout.date2.setText(DateUtils.dayOfMonth(home.purchaseItems.get(1).text));
-      home.verticalBinding.dateLayout.day2.setText(DateUtils.shortWeekday(home.purchaseItems.get(1).text));
-      home.verticalBinding.dateLayout.date3.setText(DateUtils.dayOfMonth(home.purchaseItems.get(2).text));
-      home.verticalBinding.dateLayout.day3.setText(DateUtils.shortWeekday(home.purchaseItems.get(2).text));
-      home.verticalBinding.dateLayout.date4.setText(DateUtils.dayOfMonth(home.purchaseItems.get(3).text));
-      home.verticalBinding.dateLayout.day4.setText(DateUtils.shortWeekday(home.purchaseItems.get(3).text));
-      home.verticalBinding.dateLayout.date5.setText(DateUtils.dayOfMonth(home.purchaseItems.get(4).text));
-      home.verticalBinding.dateLayout.day5.setText(DateUtils.shortWeekday(home.purchaseItems.get(4).text));
-      home.verticalBinding.dateLayout.date6.setText(DateUtils.dayOfMonth(home.purchaseItems.get(5).text));
-      home.verticalBinding.dateLayout.day6.setText(DateUtils.shortWeekday(home.purchaseItems.get(5).text));
-      home.verticalBinding.dateLayout.date7.setText(DateUtils.dayOfMonth(home.purchaseItems.get(6).text));
-      home.verticalBinding.dateLayout.day7.setText(DateUtils.shortWeekday(home.purchaseItems.get(6).text));
+      home.verticalBinding.dateLayout.date1.setText(DateUtils.dayOfMonth(home.weekDates.get(0).text));
+      home.verticalBinding.dateLayout.day1.setText(DateUtils.shortWeekday(home.weekDates.get(0).text));
+      home.verticalBinding.dateLayout.date2.setText(DateUtils.dayOfMonth(home.weekDates.get(1).text));
+      home.verticalBinding.dateLayout.day2.setText(DateUtils.shortWeekday(home.weekDates.get(1).text));
+      home.verticalBinding.dateLayout.date3.setText(DateUtils.dayOfMonth(home.weekDates.get(2).text));
+      home.verticalBinding.dateLayout.day3.setText(DateUtils.shortWeekday(home.weekDates.get(2).text));
+      home.verticalBinding.dateLayout.date4.setText(DateUtils.dayOfMonth(home.weekDates.get(3).text));
+      home.verticalBinding.dateLayout.day4.setText(DateUtils.shortWeekday(home.weekDates.get(3).text));
+      home.verticalBinding.dateLayout.date5.setText(DateUtils.dayOfMonth(home.weekDates.get(4).text));
+      home.verticalBinding.dateLayout.day5.setText(DateUtils.shortWeekday(home.weekDates.get(4).text));
+      home.verticalBinding.dateLayout.date6.setText(DateUtils.dayOfMonth(home.weekDates.get(5).text));
+      home.verticalBinding.dateLayout.day6.setText(DateUtils.shortWeekday(home.weekDates.get(5).text));
+      home.verticalBinding.dateLayout.date7.setText(DateUtils.dayOfMonth(home.weekDates.get(6).text));
+      home.verticalBinding.dateLayout.day7.setText(DateUtils.shortWeekday(home.weekDates.get(6).text));
       home.setSelectedItem(false, 0, home.selectedItemLayout, home.selectedDayView,
           home.selectedDateView);
     }
@@ -71,16 +71,16 @@ public class HabitsLoadedCallback implements androidx.lifecycle.Observer {
     }
     // get(0) cannot fail here because the placeholder ensures at least one entry. In the vertical
     // view it may be the placeholder's id.
-    ActivityHome.sessionFlag = list.get(0).getId();
+    ActivityHome.selectedHabitId = list.get(0).getId();
     home.habits = list;
     if (home.preferences.isHorizontalView()) {
       home.applyThemeColor(list.get(0).getHabitColor());
       home.homeBinding.removeAdsBtn.setOnClickListener(home);
       home.homeBinding.settingsBtn.setOnClickListener(home);
       home.homeBinding.removeAdsBtn.setOnClickListener(home);
-      // dataHolder must be assigned here because it is read back below for the change
+      // pagerAdapter must be assigned here because it is read back below for the change
       // notification.
-      home.homeBinding.viewPager.setAdapter(home.dataHolder = new HabitPagerAdapter(home.getSupportFragmentManager(), list));
+      home.homeBinding.viewPager.setAdapter(home.pagerAdapter = new HabitPagerAdapter(home.getSupportFragmentManager(), list));
       home.homeBinding.viewPager.setOffscreenPageLimit(1);
       home.homeBinding.viewPager.setPadding(20, 0, 20, 0);
       home.homeBinding.viewPager.setClipToPadding(false);
@@ -91,7 +91,7 @@ public class HabitsLoadedCallback implements androidx.lifecycle.Observer {
       ViewPager pager = home.homeBinding.viewPager;
       HomePageChangeListener pageChangeListener = new HomePageChangeListener(home, list);
       pager.addOnPageChangeListener(pageChangeListener);
-      home.dataHolder.notifyDataSetChanged();
+      home.pagerAdapter.notifyDataSetChanged();
     } else {
       // Drops the last entry, which is the placeholder when it was just appended, so the vertical
       // rows hold only real habits.
