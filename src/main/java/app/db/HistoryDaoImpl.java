@@ -1,7 +1,5 @@
 package app.db;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -59,7 +57,6 @@ public final class HistoryDaoImpl implements HistoryDao {
                 statement.bindLong(11, entity.isNote ? 1 : 0);
             }
         };
-        new AtomicBoolean(false);
         this.__updateAdapterOfHistoryEntry = new EntityDeletionOrUpdateAdapter<HistoryEntry>(database) {
             @Override
             public String createQuery() {

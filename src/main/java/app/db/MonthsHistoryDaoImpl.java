@@ -1,7 +1,5 @@
 package app.db;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -40,7 +38,6 @@ public final class MonthsHistoryDaoImpl implements MonthsHistoryDao {
                 statement.bindLong(5, entity.totalGoals);
             }
         };
-        new AtomicBoolean(false);
         __updateAdapterOfMonthsHistoryEntry = new EntityDeletionOrUpdateAdapter<MonthsHistoryEntry>(database) {
             @Override
             public String createQuery() {

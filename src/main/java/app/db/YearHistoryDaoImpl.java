@@ -11,7 +11,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class YearHistoryDaoImpl implements YearHistoryDao {
   public final RoomDatabase __db;
@@ -41,9 +40,6 @@ public final class YearHistoryDaoImpl implements YearHistoryDao {
         }
       }
     };
-    // Unused lock objects
-    new AtomicBoolean(false);
-    new AtomicBoolean(false);
   }
 
   /**
