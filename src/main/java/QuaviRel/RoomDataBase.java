@@ -33,15 +33,13 @@ public abstract class RoomDataBase extends RoomDatabase {
         appContext = context;
         if(instance == null){
             // The application context is given to the builder, not the caller's context.
-            Context applicationContext = context.getApplicationContext();
-            RoomDatabase.Builder<RoomDataBase> builder = Room.databaseBuilder(applicationContext,
+            RoomDatabase.Builder<RoomDataBase> builder = Room.databaseBuilder(context.getApplicationContext(),
                     RoomDataBase.class, "habits_database");
-            RoomDatabase.Callback callback = sharedPrefsCallback;
-            builder.addCallback(callback);
+            builder.addCallback(sharedPrefsCallback);
             // A version-1 file runs 1→2 and then 2→3 to reach version 3, the version declared in
             // RoomDataBase_Impl.
             builder.addMigrations(migration1To2, migration2To3);
-            instance = (RoomDataBase) builder.build();
+            instance = builder.build();
         }
         return instance;
     }
