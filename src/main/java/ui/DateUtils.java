@@ -245,14 +245,14 @@ public class DateUtils {
     /**
      * Gives local midnight of the date, or 0 when it fails to parse.
      */
-    public static long toMillis(String onboardTime) {
-        long onboardMilis = 0;
+    public static long toMillis(String dateStr) {
+        long millis = 0;
         try {
-            onboardMilis = dateFormat().parse(onboardTime).getTime();
+            millis = dateFormat().parse(dateStr).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return onboardMilis;
+        return millis;
     }
 
     public static String todayDay() {
