@@ -264,14 +264,14 @@ public class HistoryRepository {
 
         public HistoryDao historyDao;
 
-        public UpdateHistoryTask(HistoryDao habitDao) {
-            this.historyDao = habitDao;
+        public UpdateHistoryTask(HistoryDao dao) {
+            this.historyDao = dao;
         }
 
         @Override
-        public Void doInBackground(HistoryEntry... habits) {
+        public Void doInBackground(HistoryEntry... params) {
             // Only the first entry is written; any others are ignored.
-            HistoryEntry entry = habits[0];
+            HistoryEntry entry = params[0];
             HistoryDaoImpl historyDaoImpl = (HistoryDaoImpl) historyDao;
             historyDaoImpl.__db.assertNotSuspendingTransaction();
             historyDaoImpl.__db.beginTransaction();
