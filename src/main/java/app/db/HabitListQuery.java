@@ -12,7 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-public class HabitListQuery implements Callable {
+public class HabitListQuery implements Callable<List<Habits>> {
 
     public final RoomSQLiteQuery query;
 
@@ -29,7 +29,7 @@ public class HabitListQuery implements Callable {
     }
 
     @Override
-    public java.lang.Object call() {
+    public List<Habits> call() {
         final Cursor cursor = DBUtil.query(daoImpl.
                 __db, query, false, null);
 
