@@ -23,7 +23,7 @@ public class FormatUtils {
      * throws ArrayIndexOutOfBoundsException.
      */
     public static String formatLeftRight(String leftRight, String achievedX) {
-        CharSequence achievedLabel;
+        String achievedLabel;
         String[] leftRightArr = leftRight.split(":");
         String leftRightPart1 = leftRightArr[0];
         // the second part tells on which side of the value the label goes
@@ -33,7 +33,7 @@ public class FormatUtils {
             // Any second part other than "Left" swaps the argument order.
             achievedLabel = DialogUtils.concat(achievedX, leftRightPart1);
         }
-        return achievedLabel.toString();
+        return achievedLabel;
     }
 
     /**
