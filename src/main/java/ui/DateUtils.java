@@ -17,11 +17,9 @@ public class DateUtils {
     /**
      * Orders entries earliest first. Dates must be in yyyy-MM-dd.
      */
-    public static Comparator<HistoryEntry> byDateComparator =  new Comparator() {
+    public static Comparator<HistoryEntry> byDateComparator = new Comparator<HistoryEntry>() {
         @Override
-        public int compare(Object o1, Object o2) {
-            HistoryEntry historyEntry1 = (HistoryEntry) o1;
-            HistoryEntry historyEntry2 = (HistoryEntry) o2;
+        public int compare(HistoryEntry historyEntry1, HistoryEntry historyEntry2) {
             Date date1 = null, date2 = null;
             try {
                 date1 = dateFormat().parse(historyEntry1.date);
@@ -247,14 +245,14 @@ public class DateUtils {
     /**
      * Gives local midnight of the date, or 0 when it fails to parse.
      */
-    public static long toMillis(String onboardTime) {
-        long onboardMilis = 0;
+    public static long toMillis(String dateStr) {
+        long millis = 0;
         try {
-            onboardMilis = dateFormat().parse(onboardTime).getTime();
+            millis = dateFormat().parse(dateStr).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return onboardMilis;
+        return millis;
     }
 
     public static String todayDay() {
