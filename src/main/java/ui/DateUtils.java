@@ -245,14 +245,14 @@ public class DateUtils {
     /**
      * Gives local midnight of the date, or 0 when it fails to parse.
      */
-    public static long toMillis(String dateStr) {
-        long millis = 0;
+    public static long toMillis(String onboardTime) {
+        long onboardMilis = 0;
         try {
-            millis = dateFormat().parse(dateStr).getTime();
+            onboardMilis = dateFormat().parse(onboardTime).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return millis;
+        return onboardMilis;
     }
 
     public static String todayDay() {

@@ -264,14 +264,14 @@ public class HistoryRepository {
 
         public HistoryDao historyDao;
 
-        public UpdateHistoryTask(HistoryDao dao) {
-            this.historyDao = dao;
+        public UpdateHistoryTask(HistoryDao habitDao) {
+            this.historyDao = habitDao;
         }
 
         @Override
-        public Void doInBackground(HistoryEntry... params) {
+        public Void doInBackground(HistoryEntry... habits) {
             // Only the first entry is written; any others are ignored.
-            HistoryEntry entry = params[0];
+            HistoryEntry entry = habits[0];
             HistoryDaoImpl historyDaoImpl = (HistoryDaoImpl) historyDao;
             historyDaoImpl.__db.assertNotSuspendingTransaction();
             historyDaoImpl.__db.beginTransaction();

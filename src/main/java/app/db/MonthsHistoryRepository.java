@@ -99,13 +99,13 @@ public class MonthsHistoryRepository {
 
         public MonthsHistoryDao monthsHistoryDao;
 
-        public UpdateMonthsHistoryTask(MonthsHistoryDao dao) {
-            this.monthsHistoryDao = dao;
+        public UpdateMonthsHistoryTask(MonthsHistoryDao habitDao) {
+            this.monthsHistoryDao = habitDao;
         }
 
         @Override
-        public Void doInBackground(MonthsHistoryEntry... params) {
-            MonthsHistoryEntry entry = params[0];
+        public Void doInBackground(MonthsHistoryEntry... habits) {
+            MonthsHistoryEntry entry = habits[0];
             MonthsHistoryDaoImpl monthsHistoryDaoImpl = (MonthsHistoryDaoImpl) monthsHistoryDao;
             monthsHistoryDaoImpl.__db.assertNotSuspendingTransaction();
             monthsHistoryDaoImpl.__db.beginTransaction();

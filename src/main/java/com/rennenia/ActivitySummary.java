@@ -100,11 +100,11 @@ public class ActivitySummary extends AppCompatActivity implements View.OnClickLi
         month = lastMonth = DateUtils.currentMonth();
         year = lastYear = DateUtils.currentYear();
 
-        binding.previousMonthButton.setOnClickListener(new PreviousMonthListener(this));
-        binding.nextMonthButton.setOnClickListener(new NextMonthListener(this));
+        binding.leftIcon.setOnClickListener(new PreviousMonthListener(this));
+        binding.rightIcon.setOnClickListener(new NextMonthListener(this));
         binding.editIcon.setOnClickListener(this);
         binding.deleteIcon.setOnClickListener(this);
-        binding.pixelButton.setOnClickListener(this);
+        binding.badgeIcon.setOnClickListener(this);
 
         new AdBanner(this).loadAd();
 
@@ -154,9 +154,9 @@ public class ActivitySummary extends AppCompatActivity implements View.OnClickLi
     public void refreshView() {
         binding.dateText.setText(DateUtils.monthAbbrev(month) + " " + year);
         // the arrows fade where their listeners stop
-        binding.previousMonthButton.setAlpha(month == 1 && yearPosition <= 0 ? 0.3f : 1f);
-        binding.nextMonthButton.setAlpha(month >= lastMonth && year >= lastYear ? 0.3f : 1f);
-        binding.yearSpinner.setSelection(yearPosition);
+        binding.leftIcon.setAlpha(month == 1 && yearPosition <= 0 ? 0.3f : 1f);
+        binding.rightIcon.setAlpha(month >= lastMonth && year >= lastYear ? 0.3f : 1f);
+        binding.categorySpinner.setSelection(yearPosition);
 
         // A month without a goal shows 0%. Above the goal it stays at 100%.
         int percent = monthGoal > 0 ? monthCompleted * 100 / monthGoal : 0;
@@ -189,7 +189,7 @@ public class ActivitySummary extends AppCompatActivity implements View.OnClickLi
         if (String.valueOf(year).equals(selectedYear)) {
             total += completed ? 1 : -1;
             setMonthValue(month, monthCompleted, monthGoal);
-            binding.yearTotalText.setText(String.valueOf(total));
+            binding.summaryText.setText(String.valueOf(total));
         }
         diaryAdapter.notifyItemChanged(selectedPosition);
         refreshView();
@@ -315,7 +315,7 @@ public class ActivitySummary extends AppCompatActivity implements View.OnClickLi
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            binding.yearTotalText.setText(String.valueOf(total));
+            binding.summaryText.setText(String.valueOf(total));
         }
     }
 
@@ -337,11 +337,11 @@ public class ActivitySummary extends AppCompatActivity implements View.OnClickLi
             ArrayAdapter<String> adapter = new ArrayAdapter<>(ActivitySummary.this,
                     android.R.layout.simple_spinner_item, years);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            binding.yearSpinner.setAdapter(adapter);
+            binding.categorySpinner.setAdapter(adapter);
             // the newest year is the current one
             yearPosition = years.size() - 1;
-            binding.yearSpinner.setSelection(yearPosition);
-            binding.yearSpinner.setOnItemSelectedListener(new SummaryYearListener(this));
+            binding.categorySpinner.setSelection(yearPosition);
+            binding.categorySpinner.setOnItemSelectedListener(new SummaryYearListener(this));
         }
     }
 }

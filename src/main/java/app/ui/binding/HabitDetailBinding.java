@@ -40,7 +40,7 @@ public final class HabitDetailBinding {
     public final TextView dateText;
     public final TextView streakText;
     public final TextView countText;
-    public final ImageView pixelButton;
+    public final ImageView badgeIcon;
     public final RecyclerView historyList;
     public final RecyclerView noteList;
     public final TextView emptyText;
@@ -54,19 +54,19 @@ public final class HabitDetailBinding {
     public final TextPairLayoutBinding statsBinding;
     public final ImageView deleteIcon;
     public final FrameLayout overlayFrame;
-    public final ImageView previousMonthButton;
-    public final ImageView nextMonthButton;
+    public final ImageView leftIcon;
+    public final ImageView rightIcon;
     public final TextView descriptionText;
 
     public final TextView hintText;
-    public final TextView yearTotalText;
+    public final TextView summaryText;
     public final RecyclerView reminderList;
 
     public final TextView footerText;
 
     public final CardView cardView;
     public final ImageView checkIcon;
-    public final AppCompatSpinner yearSpinner;
+    public final AppCompatSpinner categorySpinner;
 
     public static HabitDetailBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.activity_summary, null, false));
@@ -114,8 +114,8 @@ public final class HabitDetailBinding {
             if (countText == null) break missingView;
 
             id = R.id.pixel_btn;
-            ImageView pixelButton = root.findViewById(id);
-            if (pixelButton == null) break missingView;
+            ImageView badgeIcon = root.findViewById(id);
+            if (badgeIcon == null) break missingView;
 
             id = R.id.diary_recyclerView;
             RecyclerView historyList = root.findViewById(id);
@@ -134,35 +134,35 @@ public final class HabitDetailBinding {
             if (deleteIcon == null) break missingView;
 
             id = R.id.previous_month;
-            ImageView previousMonthButton = root.findViewById(id);
-            if (previousMonthButton == null) break missingView;
+            ImageView leftIcon = root.findViewById(id);
+            if (leftIcon == null) break missingView;
 
             id = R.id.next_month;
-            ImageView nextMonthButton = root.findViewById(id);
-            if (nextMonthButton == null) break missingView;
+            ImageView rightIcon = root.findViewById(id);
+            if (rightIcon == null) break missingView;
 
             id = R.id.year_total;
-            TextView yearTotalText = root.findViewById(id);
-            if (yearTotalText == null) break missingView;
+            TextView summaryText = root.findViewById(id);
+            if (summaryText == null) break missingView;
 
             id = R.id.year_spinner;
-            AppCompatSpinner yearSpinner = root.findViewById(id);
-            if (yearSpinner == null) break missingView;
+            AppCompatSpinner categorySpinner = root.findViewById(id);
+            if (categorySpinner == null) break missingView;
 
             // The layout root must be a LinearLayout, or this cast throws.
             return new HabitDetailBinding((LinearLayout) root, adLayout, adView, progressRing,
                     null, null, null, titleText, iconView, null,
                     valueText, null, null, null, null,
                     null, dateText, null, countText, null,
-                    pixelButton, null, historyList, null, null,
+                    badgeIcon, null, historyList, null, null,
                     null, null, null, null, null,
                     editIcon, statsView, null, null, null,
-                    null, deleteIcon, null, previousMonthButton, nextMonthButton,
+                    null, deleteIcon, null, leftIcon, rightIcon,
                     null, null, null, null, null,
-                    null, null, yearTotalText, null, null,
+                    null, null, summaryText, null, null,
                     null, null, null, null, null,
                     null, null, null, null, null,
-                    null, null, null, yearSpinner);
+                    null, null, null, categorySpinner);
         }
         throw new NullPointerException("Missing required view with ID: "
                 .concat(root.getResources().getResourceName(id)));
@@ -215,7 +215,7 @@ public final class HabitDetailBinding {
 
             final TextView fifthLabel,
 
-            final ImageView pixelButton,
+            final ImageView badgeIcon,
 
             final CardView thirdCard,
 
@@ -251,9 +251,9 @@ public final class HabitDetailBinding {
 
             final FrameLayout overlayFrame,
 
-            final ImageView previousMonthButton,
+            final ImageView leftIcon,
 
-            final ImageView nextMonthButton,
+            final ImageView rightIcon,
 
             final RelativeLayout thirdContainer,
 
@@ -269,7 +269,7 @@ public final class HabitDetailBinding {
 
             final TextView tenthLabel,
 
-            final TextView yearTotalText,
+            final TextView summaryText,
 
             final RecyclerView reminderList,
 
@@ -301,7 +301,7 @@ public final class HabitDetailBinding {
 
             final RelativeLayout ninthContainer,
 
-            final AppCompatSpinner yearSpinner
+            final AppCompatSpinner categorySpinner
     ) {
         // Only the arguments assigned below can be reached from the binding. To expose another
         // view, add a final field and assign it here as well.
@@ -315,7 +315,7 @@ public final class HabitDetailBinding {
         this.dateText = dateText;
         this.streakText = streakText;
         this.countText = countText;
-        this.pixelButton = pixelButton;
+        this.badgeIcon = badgeIcon;
         this.historyList = historyList;
         this.noteList = noteList;
         this.emptyText = emptyText;
@@ -327,15 +327,15 @@ public final class HabitDetailBinding {
         this.statsBinding = statsBinding;
         this.deleteIcon = deleteIcon;
         this.overlayFrame = overlayFrame;
-        this.previousMonthButton = previousMonthButton;
-        this.nextMonthButton = nextMonthButton;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
         this.descriptionText = descriptionText;
         this.hintText = hintText;
-        this.yearTotalText = yearTotalText;
+        this.summaryText = summaryText;
         this.reminderList = reminderList;
         this.footerText = footerText;
         this.cardView = cardView;
         this.checkIcon = checkIcon;
-        this.yearSpinner = yearSpinner;
+        this.categorySpinner = categorySpinner;
     }
 }
