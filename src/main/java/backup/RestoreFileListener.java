@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 
-public class RestoreFileListener implements OnSuccessListener<String> {
+public class RestoreFileListener implements OnSuccessListener {
     public final BackupManager backupManager;
 
     public RestoreFileListener(BackupManager backupManager) {
@@ -15,7 +15,8 @@ public class RestoreFileListener implements OnSuccessListener<String> {
     }
 
     @Override
-    public void onSuccess(String fileId) {
+    public void onSuccess(Object o) {
+        String fileId = (String) o;
         /*Download data from selected file id*/
         Task downloadTask = Tasks.call(BackupManager.executor,
                 new FileDownloadCallable(backupManager, fileId));

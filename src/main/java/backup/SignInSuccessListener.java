@@ -19,7 +19,7 @@ import java.util.Set;
 
 import ui.ProgressDialog;
 
-public class SignInSuccessListener implements OnSuccessListener<GoogleSignInAccount> {
+public class SignInSuccessListener implements OnSuccessListener {
     public final BackupRequest request;
     public final ProgressDialog progressDialog;
 
@@ -29,7 +29,8 @@ public class SignInSuccessListener implements OnSuccessListener<GoogleSignInAcco
     }
 
     @Override
-    public void onSuccess(GoogleSignInAccount account) {
+    public void onSuccess(Object o) {
+        GoogleSignInAccount account = (GoogleSignInAccount) o;
         Activity activity = request.activity;
         Set<String> scopes = Collections.singleton(DriveScopes.DRIVE_FILE);
         Preconditions.checkArgument(scopes != null && scopes.iterator().hasNext());
