@@ -17,9 +17,11 @@ public class DateUtils {
     /**
      * Orders entries earliest first. Dates must be in yyyy-MM-dd.
      */
-    public static Comparator<HistoryEntry> byDateComparator = new Comparator<HistoryEntry>() {
+    public static Comparator<HistoryEntry> byDateComparator =  new Comparator() {
         @Override
-        public int compare(HistoryEntry historyEntry1, HistoryEntry historyEntry2) {
+        public int compare(Object o1, Object o2) {
+            HistoryEntry historyEntry1 = (HistoryEntry) o1;
+            HistoryEntry historyEntry2 = (HistoryEntry) o2;
             Date date1 = null, date2 = null;
             try {
                 date1 = dateFormat().parse(historyEntry1.date);
