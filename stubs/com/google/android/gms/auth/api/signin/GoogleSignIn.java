@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In (play-services-auth, not available here): signing in hands back an account at once,
+// Stand-in for Google Sign-In (it needs Play services on the device, which do not run here): signing in hands back an account at once,
 // with no UI and no network, through a completed Task of the real play-services-tasks.
 package com.google.android.gms.auth.api.signin;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In (play-services-auth, not available here): the sign-in client. Its intent opens no screen
+// Stand-in for Google Sign-In (it needs Play services on the device, which do not run here): the sign-in client. Its intent opens no screen
 // here; the result is read with GoogleSignIn.getSignedInAccountFromIntent.
 package com.google.android.gms.auth.api.signin;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In (play-services-auth, not available here): the sign-in options (nothing to configure here).
+// Stand-in for Google Sign-In (it needs Play services on the device, which do not run here): the sign-in options (nothing to configure here).
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
